@@ -1,0 +1,17 @@
+package com.ixnomex.system.mapper;
+
+import com.ixnomex.system.domain.TtsRecordStatusStatistics;
+import com.github.yulichang.base.MPJBaseMapper;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>
+ * Mapper 接口
+ * </p>
+ *
+ */
+@Component
+public interface TtsRecordStatusStatisticsMapper extends MPJBaseMapper<TtsRecordStatusStatistics> {
+
+}

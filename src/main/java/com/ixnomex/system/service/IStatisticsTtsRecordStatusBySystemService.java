@@ -1,0 +1,11 @@
+package com.ixnomex.system.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.ixnomex.system.domain.StatisticsTtsRecordStatusBySystem;
+
+/**
+ * Declares nothing beyond the generic IService CRUD for this statistics entity.
+ */
+public interface IStatisticsTtsRecordStatusBySystemService extends IService<StatisticsTtsRecordStatusBySystem> {
+
+}
