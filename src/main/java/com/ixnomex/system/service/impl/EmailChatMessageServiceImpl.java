@@ -139,9 +139,9 @@ public class EmailChatMessageServiceImpl extends ServiceImpl<EmailChatMessageMap
                     lambdaQueryWrapper.eq(EmailChatMessage::getMessageType, 2);
                     lambdaQueryWrapper.eq(EmailChatMessage::getIsRead, 1);
                     lambdaQueryWrapper.orderByDesc(EmailChatMessage::getCreateTime);
-                    lambdaQueryWrapper.select(new SFunction[]{
+                    lambdaQueryWrapper.select(
                             EmailChatMessage::getUid,
-                            EmailChatMessage::getId});
+                            EmailChatMessage::getId);
                     List<EmailChatMessage> emailChatMessages = this.emailChatMessageMapper.selectList(lambdaQueryWrapper);
                     if (!CollectionUtils.isEmpty(emailChatMessages)) {
                         long uid = ((EmailChatMessage) emailChatMessages.get(0)).getUid();
@@ -181,10 +181,10 @@ public class EmailChatMessageServiceImpl extends ServiceImpl<EmailChatMessageMap
                     lambdaQueryWrapper.eq(EmailChatMessage::getSendEmail, sendEmail);
                     lambdaQueryWrapper.eq(EmailChatMessage::getMessageType, 2);
                     lambdaQueryWrapper.eq(EmailChatMessage::getIsRead, 0);
-                    lambdaQueryWrapper.select(new SFunction[]{
+                    lambdaQueryWrapper.select(
 
                             EmailChatMessage::getUid,
-                            EmailChatMessage::getId});
+                            EmailChatMessage::getId);
                     List<EmailChatMessage> emailChatMessages = this.emailChatMessageMapper.selectList(lambdaQueryWrapper);
                     if (!CollectionUtils.isEmpty(emailChatMessages)) {
                         long[] uids = emailChatMessages.stream().mapToLong(EmailChatMessage::getUid).toArray();

@@ -1,0 +1,38 @@
+package com.ixnomex.common.enums;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * 达人肤色：0-不确定，1-深色，2-浅色，3-黄色。
+ */
+@Getter
+@AllArgsConstructor
+public enum SkinColorEnum {
+
+    UNKNOWN(0, "不确定"),
+    DARK(1, "深色"),
+    LIGHT(2, "浅色"),
+    YELLOW(3, "黄色");
+
+    private final Integer code;
+    private final String info;
+
+    /**
+     * 按表格中的文字（前后空格忽略）取编码。
+     *
+     * @return 编码；文字不认识时为 null
+     */
+    public static Integer fromString(String text) {
+        if (text == null) {
+            return null;
+        }
+        String name = text.trim();
+        for (SkinColorEnum value : values()) {
+            if (value.info.equals(name)) {
+                return value.code;
+            }
+        }
+        return null;
+    }
+}
