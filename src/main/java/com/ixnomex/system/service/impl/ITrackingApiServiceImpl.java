@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -34,9 +35,11 @@ public class ITrackingApiServiceImpl implements ITrackingApiService {
     private final String TOKEN = "YOUR_17TRACK_TOKEN";
 
     // 批量注册物流单号的URL
-    private final String REGISTER_URL = "https://api.17track.net/track/v2.2/register";
+    @Value("${track.register-url}")
+    private String REGISTER_URL;
     // 批量获取物流信息的URL
-    private final String TRACK_INFO_URL = "https://api.17track.net/track/v2.2/gettrackinfo";
+    @Value("${track.track-info-url}")
+    private String TRACK_INFO_URL;
 
     @Autowired
     private ITtsRecordService ttsRecordService;

@@ -46,12 +46,15 @@ import java.util.Random;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 @Service
 public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMessage> implements ITkChatService {
+    @Value("${translate.url}")
+    private String translateUrl;
     @Autowired
     private TkChatMessageMapper tkChatMessageMapper;
     @Autowired
@@ -408,7 +411,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
         requestBody.put("target_lang", targetLang);
         requestBody.put("trans_type", "d");
         String formattedMsg = requestBody.toJSONString();
-        String resultData = HttpUtil.createPost("https://translate.wuyoufanyi.com/api/Translate")
+        String resultData = HttpUtil.createPost(translateUrl)
                 .header("Authorization", StringUtils.join("Bearer ", "YOUR_API_TOKEN"))
                 .body(formattedMsg)
                 .execute()
