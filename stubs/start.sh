@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in servers (stubs/start.py) and the IMAP/SMTP server (GreenMail, from Maven Central)
 # in the background, where they are not up yet, and waits until they listen.
+# With --restart, stops running ones first (they keep their data in memory only).
 set -euo pipefail
 cd "$(dirname "$0")"
 GREENMAIL_VERSION=1.6.15
@@ -9,6 +10,12 @@ LOGS="${TMPDIR:-/tmp}/ixnomex-stubs"
 mkdir -p "$LOGS"
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+
+if [ "${1:-}" = "--restart" ]; then
+    pkill -f "python3 start.py" || true
+    pkill -f "greenmail-standalone" || true
+    for port in 9200 3143; do for i in $(seq 1 20); do up $port || break; sleep 0.5; done; done
+fi
 
 if ! up 9200; then
     nohup python3 start.py > "$LOGS/stubs.log" 2>&1 &

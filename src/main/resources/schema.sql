@@ -101,8 +101,9 @@ CREATE TABLE IF NOT EXISTS email_account_info (
 );
 
 CREATE TABLE IF NOT EXISTS email_account_info_daily_quota (
-    email_address TEXT,
-    daily_max_send_volume INT
+    email_address VARCHAR(255) NOT NULL,
+    daily_max_send_volume INT,
+    PRIMARY KEY (email_address)
 );
 
 CREATE TABLE IF NOT EXISTS email_admin_task (
@@ -129,7 +130,9 @@ CREATE TABLE IF NOT EXISTS email_admin_task_creator (
     tts_creator_id BIGINT,
     creator_handle VARCHAR(255),
     email_address TEXT,
-    notes TEXT
+    notes TEXT,
+    push_status INT DEFAULT 0,
+    send_email VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS email_chat_message (
@@ -247,7 +250,8 @@ CREATE TABLE IF NOT EXISTS notice_message (
     record_id BIGINT,
     content TEXT,
     send_status INT,
-    is_read INT,
+    is_read INT DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id)
 );
 
@@ -264,7 +268,7 @@ CREATE TABLE IF NOT EXISTS notice_rule_user (
     id BIGINT NOT NULL AUTO_INCREMENT,
     user_id BIGINT,
     rule_id BIGINT,
-    status INT,
+    status INT DEFAULT 1,
     PRIMARY KEY (id)
 );
 
@@ -312,6 +316,8 @@ CREATE TABLE IF NOT EXISTS product_promotion_plan (
     video_view DOUBLE,
     video_ten_min_vv DOUBLE,
     preferred_category VARCHAR(255),
+    delivery_date DATETIME,
+    price_per_item INT,
     create_by VARCHAR(255),
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_by VARCHAR(255),
@@ -894,7 +900,7 @@ CREATE TABLE IF NOT EXISTS tt_push_template (
     template_status INT,
     template_type INT,
     template_channel INT,
-    del_mark INT,
+    del_mark INT DEFAULT 1,
     rich_txt TEXT,
     create_by VARCHAR(255),
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
@@ -1193,7 +1199,9 @@ CREATE TABLE IF NOT EXISTS ws_creator_account (
 
 CREATE TABLE IF NOT EXISTS ycloud_task (
     id BIGINT NOT NULL AUTO_INCREMENT,
+    name VARCHAR(255),
     task_status INT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id)
 );
 
@@ -1231,4 +1239,37 @@ CREATE TABLE IF NOT EXISTS ycloud_template_bind (
     phone_number VARCHAR(255),
     template_name VARCHAR(255),
     PRIMARY KEY (id)
+);
+CREATE TABLE IF NOT EXISTS sys_user (
+    user_id BIGINT NOT NULL AUTO_INCREMENT,
+    user_name VARCHAR(255),
+    partner_id BIGINT,
+    create_by VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_by VARCHAR(255),
+    update_time DATETIME,
+    PRIMARY KEY (user_id)
+);
+
+CREATE TABLE IF NOT EXISTS sys_config (
+    config_id BIGINT NOT NULL AUTO_INCREMENT,
+    config_key VARCHAR(255),
+    config_value TEXT,
+    create_by VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_by VARCHAR(255),
+    update_time DATETIME,
+    PRIMARY KEY (config_id)
+);
+
+CREATE TABLE IF NOT EXISTS sys_dict_data (
+    dict_code BIGINT NOT NULL AUTO_INCREMENT,
+    dict_label VARCHAR(255),
+    dict_value VARCHAR(255),
+    dict_type VARCHAR(255),
+    create_by VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_by VARCHAR(255),
+    update_time DATETIME,
+    PRIMARY KEY (dict_code)
 );

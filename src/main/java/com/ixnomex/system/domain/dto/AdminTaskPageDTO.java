@@ -4,12 +4,18 @@ import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 /**
- * 管理员任务分页行。AdminTaskMapper fills the status and the three counts; AdminTaskServiceImpl.list
- * then sets percent (success over success plus noSend), total (the three counts added) and turns
- * taskStatus into its VO code.
+ * 管理员任务分页行。AdminTaskMapper fills the task id, name, status and the three counts;
+ * AdminTaskServiceImpl.list then sets percent (success over success plus noSend), total (the three
+ * counts added) and turns taskStatus into its VO code.
  */
 @Data
 public class AdminTaskPageDTO {
+
+    @ApiModelProperty("任务编号")
+    private Long id;
+
+    @ApiModelProperty("任务名称")
+    private String taskName;
 
     @ApiModelProperty("任务状态")
     private Integer taskStatus;
