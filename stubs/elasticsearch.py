@@ -146,8 +146,10 @@ class Handler(JsonHandler):
     def do_route(self, method, path, query, body):
         parts = [p for p in path.split("/") if p]
         if not parts:
-            return 200, {"name": "stand-in", "cluster_name": "stand-in", "tagline": "You Know, for Search",
-                         "version": {"number": "7.17.15", "build_flavor": "default", "minimum_wire_compatibility_version": "6.8.0",
+            return 200, {"name": "stand-in", "cluster_name": "stand-in", "cluster_uuid": "stand-in", "tagline": "You Know, for Search",
+                         "version": {"number": "7.17.15", "build_flavor": "default", "build_type": "tar", "build_hash": "stand-in",
+                                     "build_date": "2023-11-10T22:03:46.987399016Z", "build_snapshot": False,
+                                     "minimum_wire_compatibility_version": "6.8.0",
                                      "minimum_index_compatibility_version": "6.0.0", "lucene_version": "8.11.1"}}
         index = parts[0]
         if len(parts) >= 2 and parts[1] == "_search":

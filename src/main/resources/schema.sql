@@ -482,10 +482,10 @@ CREATE TABLE IF NOT EXISTS sellers (
 );
 
 CREATE TABLE IF NOT EXISTS sellers_profiles_promotion_plan_bind (
-    seller_profile_id BIGINT NOT NULL AUTO_INCREMENT,
-    promotion_plan_id BIGINT,
+    seller_profile_id BIGINT NOT NULL,
+    promotion_plan_id BIGINT NOT NULL,
     data_source INT,
-    PRIMARY KEY (seller_profile_id)
+    PRIMARY KEY (seller_profile_id, promotion_plan_id)
 );
 
 CREATE TABLE IF NOT EXISTS skus (
@@ -493,7 +493,7 @@ CREATE TABLE IF NOT EXISTS skus (
     product_id BIGINT,
     first VARCHAR(255),
     second VARCHAR(255),
-    status INT,
+    status INT DEFAULT 0,
     PRIMARY KEY (id)
 );
 

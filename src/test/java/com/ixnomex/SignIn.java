@@ -52,8 +52,12 @@ public final class SignIn {
             StpUtil.login(userId);
             SaSession session = StpUtil.getSession();
             session.set(SecurityUtils.SESSION_USERNAME, username);
-            session.set(SellerProfileUtil.SESSION_SELLER_PROFILE_ID, sellerProfileId);
-            session.set(SellerUtils.SESSION_SELLER_ID, sellerId);
+            if (sellerProfileId != null) {
+                session.set(SellerProfileUtil.SESSION_SELLER_PROFILE_ID, sellerProfileId);
+            }
+            if (sellerId != null) {
+                session.set(SellerUtils.SESSION_SELLER_ID, sellerId);
+            }
             session.set(SaTokenStpInterface.SESSION_ROLES, Arrays.asList(roles));
             try {
                 return body.run();

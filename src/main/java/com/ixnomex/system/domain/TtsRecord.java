@@ -204,7 +204,7 @@ public class TtsRecord extends BaseEntity
     /** 发送账号 */
     private String sendAccount;
     /** 合作金额 */
-    private BigDecimal cooperationMoney = BigDecimal.ZERO;
+    private BigDecimal cooperationMoney;
 
     /** 备注 */
     private String remark;

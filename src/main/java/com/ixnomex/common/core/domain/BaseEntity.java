@@ -1,5 +1,7 @@
 package com.ixnomex.common.core.domain;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
 import io.swagger.annotations.ApiModelProperty;
@@ -30,8 +32,9 @@ public class BaseEntity implements Serializable {
     @ApiModelProperty("更新者")
     private String updateBy;
 
-    /** 更新时间 */
+    /** 更新时间；更新时为空则由 MybatisPlusConfig 填为当前时间 */
     @ApiModelProperty("更新时间")
+    @TableField(fill = FieldFill.UPDATE)
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date updateTime;
 }

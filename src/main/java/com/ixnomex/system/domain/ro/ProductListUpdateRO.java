@@ -80,7 +80,7 @@ public class ProductListUpdateRO {
      * 数据来源
      */
     @ApiModelProperty(hidden = true)
-    private Integer dateSource = 1;
+    private Integer dataSource = 1;
 
     /**
      * 商品来源信息

@@ -168,12 +168,12 @@ public class CookieManageServiceImpl implements CookieManageService {
         // equals both values at once. The two shop conditions are on the same column, so a shop
         // only matches when the two values are equal.
         if (Objects.nonNull(tkAccountInfoMapper.selectOne(Wrappers.<TkAccountInfo>lambdaQuery()
-                .eq(TkAccountInfo::getName, tkAccountCookieDTO.getAccountId())
+                .eq(TkAccountInfo::getName, tkAccountCookieDTO.getAccount())
                 .eq(TkAccountInfo::getUsername, tkAccountCookieDTO.getAccountName())
                 .eq(TkAccountInfo::getAccountType, tkAccountCookieDTO.getAccountType())
                 ))
                 || Objects.nonNull(ttShopInfoMapper.selectOne(Wrappers.<TtShopInfo>lambdaQuery()
-                .eq(TtShopInfo::getShopName, tkAccountCookieDTO.getAccountId())
+                .eq(TtShopInfo::getShopName, tkAccountCookieDTO.getAccount())
                 .eq(TtShopInfo::getShopName, tkAccountCookieDTO.getAccountName())))
         ){
             return R.fail("账号ID重复，请重新输入！");
@@ -206,15 +206,15 @@ public class CookieManageServiceImpl implements CookieManageService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public R addTtShopCookie(TtShopCookieDTO ttShopCookieDTO) {
-        // This uses the same duplicate rule as addTkAccountCookie: account name, username and
-        // type, or a shop name equal to both values.
+        // Duplicate: an account with the same name, username and type, or a shop with the same
+        // shop id (the account field) and shop name.
         if (Objects.nonNull(tkAccountInfoMapper.selectOne(Wrappers.<TkAccountInfo>lambdaQuery()
                 .eq(TkAccountInfo::getName, ttShopCookieDTO.getAccount())
                 .eq(TkAccountInfo::getUsername, ttShopCookieDTO.getAccountName())
                 .eq(TkAccountInfo::getAccountType, ttShopCookieDTO.getAccountType())
         ))
                 || Objects.nonNull(ttShopInfoMapper.selectOne(Wrappers.<TtShopInfo>lambdaQuery()
-                .eq(TtShopInfo::getShopName, ttShopCookieDTO.getAccount())
+                .eq(TtShopInfo::getShopId, ttShopCookieDTO.getAccount())
                 .eq(TtShopInfo::getShopName, ttShopCookieDTO.getAccountName())))
         ){
             return R.fail("账号ID重复，请重新输入！");

@@ -112,7 +112,7 @@ public class ProductPromotionPlanServiceImpl extends ServiceImpl<ProductPromotio
                 } else if (diff < 0) {
                     // 向前移动（order减小）
                     LambdaUpdateWrapper<ProductPromotionPlan> moveForward = new LambdaUpdateWrapper<>();
-                    moveForward.between(ProductPromotionPlan::getPromotionOrder, productPromotionPlan.getPromotionOrder() + 1, oldOrder)
+                    moveForward.between(ProductPromotionPlan::getPromotionOrder, productPromotionPlan.getPromotionOrder(), oldOrder - 1)
                             .setSql("promotion_order = promotion_order + 1");
                     productPromotionPlanMapper.update(null, moveForward);
                 }

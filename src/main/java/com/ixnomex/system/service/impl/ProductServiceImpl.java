@@ -102,7 +102,7 @@ public class ProductServiceImpl extends ServiceImpl<ProductMapper, Product> impl
                 .eq(Objects.nonNull(productListPageDTO) && Objects.nonNull(productListPageDTO.getDataSource()), Product::getDataSource, productListPageDTO.getDataSource())
                 .like(Objects.nonNull(productListPageDTO) && StringUtils.isNotBlank(productListPageDTO.getProductName()), Product::getProductName, productListPageDTO.getProductName())
                 .like(Objects.nonNull(productListPageDTO) && StringUtils.isNotBlank(productListPageDTO.getBrand()), SellerProfiles::getBrand, productListPageDTO.getBrand())
-                .orderByDesc(BaseEntity::getUpdateTime)
+                .orderByDesc(Product::getUpdateTime)
         );
     }
 

@@ -268,7 +268,7 @@ public class ReleaseRecordsServiceImpl extends ServiceImpl<ReleaseRecordsMapper,
     @Override
     public R releaseRecordsOperate(ReleaseVideoRecordOperateRO operate) {
         Check.of("视频录入时间超过48小时，已自动签收，请勿重新操作", count(Wrappers.<ReleaseRecords>lambdaQuery()
-                .eq(ReleaseRecords::getRecordId, operate.getId())
+                .eq(ReleaseRecords::getId, operate.getId())
                 .eq(ReleaseRecords::getIsAutoAccept, Status.ENABLED.getCode())) > 0);
         ReleaseRecords releaseRecords = BeanCopyUtil.copyProperties(operate, ReleaseRecords.class);
         //problemDescription为空，无需审核

@@ -97,7 +97,8 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
     @Override
     public boolean msgSendV2(TkChatMessageDTO tkChatMessageDTO) {
         TkChatMessage tkChatMessage = BeanCopyUtil.copyProperties(tkChatMessageDTO, TkChatMessage.class);
-        TTiktokAuthorParse tTiktokAuthorParse = ttsAuthorParseMapper.selectById(tkChatMessageDTO.getTtsCreatorId());
+        TTiktokAuthorParse tTiktokAuthorParse = ttsAuthorParseMapper.selectOne(Wrappers.<TTiktokAuthorParse>lambdaQuery()
+                .eq(TTiktokAuthorParse::getTtsCreatorId, tkChatMessageDTO.getTtsCreatorId()));
         TtsRecord ttsRecord = ttsRecordService.getById(tkChatMessageDTO.getRecordId());
         tkChatMessage.setCreatorHandle(Optional.ofNullable(tTiktokAuthorParse).map(TTiktokAuthorParse::getAuthorHandle).orElse(null));
         tkChatMessage.setCreatorUid(Optional.ofNullable(tTiktokAuthorParse).map(TTiktokAuthorParse::getCreatorUid).orElse(null));

@@ -350,10 +350,12 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
     public TtsRecord selectTtsRecordByCondition(Long accountId, Long ttsCreatorId, Long recordId) {
         // LIMIT 1 has no ordering, so when several rows match, the one returned is not fixed. Left
         // joins keep the record when its plan or product is gone, leaving the names null.
+        // The joined names come before the record's own columns of the same names, so they are the
+        // ones read.
         return ttsRecordMapper.selectOne(new MPJLambdaWrapper<TtsRecord>()
-                .selectAll(TtsRecord.class)
                 .select(ProductPromotionPlan::getPromotionPlanName)
                 .select(Product::getProductName)
+                .selectAll(TtsRecord.class)
                 .leftJoin(ProductPromotionPlan.class, ProductPromotionPlan::getId, TtsRecord::getPromotionPlanId)
                 .leftJoin(Product.class,  Product::getId, TtsRecord::getProductId)
                 .eq(Objects.nonNull(ttsCreatorId), TtsRecord::getTtsCreatorId, ttsCreatorId)
@@ -405,10 +407,12 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
                                 CooperationStateEnum.WAIT_ADCODE_ASSIGNMENT.getCode()), 2300358L, 0, partnerId);
             case 4:
                 PageUtils.startPage();
+                // The joined names come before the record's own columns of the same names, so they
+                // are the ones read.
                 return ttsRecordMapper.selectJoinList(TtsRecordDTO.class, new MPJLambdaWrapper<TtsRecord>()
-                        .selectAll(TtsRecord.class)
                         .select(Product::getProductName)
                         .select(ProductPromotionPlan::getPromotionPlanName)
+                        .selectAll(TtsRecord.class)
                         .leftJoin(ProductPromotionPlan.class, ProductPromotionPlan::getId, TtsRecord::getPromotionPlanId)
                         .innerJoin(Product.class,  Product::getId, TtsRecord::getProductId)
                         .innerJoin(SellerProfiles.class, SellerProfiles::getId, Product::getSellerProfileId)
@@ -696,10 +700,12 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
                     .eq(TkChatMessageTask::getTtsCreatorId, ttsRecordEntity.getTtsCreatorId()));
             // Tasks are kept per channel 1 and 2, and missing channels get a new task in STATUS_2.
             // When channels are mixed, only tasks still in STATUS_1 move to STATUS_2. The same
-            // builder object is inserted twice, with only msgChannel changed.
+            // builder object is inserted twice, with msgChannel changed and the id of the first
+            // insert cleared.
             if (CollectionUtils.isEmpty(tkChatMessageTasks)) {
                 chatMessageTask.setMsgChannel(1);
                 tkChatMessageTaskMapper.insert(chatMessageTask);
+                chatMessageTask.setId(null);
                 chatMessageTask.setMsgChannel(2);
                 tkChatMessageTaskMapper.insert(chatMessageTask);
             } else if (tkChatMessageTasks.stream().allMatch(t -> Objects.equals(t.getMsgChannel(), 1))) {
@@ -1635,11 +1641,13 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
     }
 
     /**
-     * The same entity is inserted twice; only msgChannel differs between the two rows.
+     * The same entity is inserted twice; the id the first insert assigned is cleared, so only id
+     * and msgChannel differ between the two rows.
      */
     private void insertTwoMessages(TkChatMessageTask chatMessageTask, int channel1, int channel2) {
         chatMessageTask.setMsgChannel(channel1);
         tkChatMessageTaskMapper.insert(chatMessageTask);
+        chatMessageTask.setId(null);
         chatMessageTask.setMsgChannel(channel2);
         tkChatMessageTaskMapper.insert(chatMessageTask);
     }

@@ -314,18 +314,20 @@ public class WsAdminTaskServiceImpl extends ServiceImpl<WsAdminTaskMapper, WsAdm
                                         .build());
                             }
                             // Finds earlier scene-13 chat tasks for this creator whose
-                            // creatorAccount differs from this account's phone number. Each task's
+                            // send account differs from this account's phone number. Each task's
                             // send account also receives a binding.
                             List<WsChatMessageTask> wsChatMessageTasks = wsChatMessageTaskMapper.selectList(Wrappers.<WsChatMessageTask>lambdaQuery()
                                     .eq(WsChatMessageTask::getTtsCreatorId, wsAdminTaskTemplate.getTtsCreatorId())
-                                    .ne(WsChatMessageTask::getCreatorAccount, wsAccount.getPhoneNumber())
+                                    .ne(WsChatMessageTask::getSendAccount, wsAccount.getPhoneNumber())
                                     .eq(WsChatMessageTask::getApplicationScene, 13)
                                     .groupBy(WsChatMessageTask::getTtsCreatorId,
                                             WsChatMessageTask::getCreatorAccount,
+                                            WsChatMessageTask::getSendAccount,
                                             WsChatMessageTask::getApplicationScene,
                                             WsChatMessageTask::getCreateTime)
                                     .select(WsChatMessageTask::getTtsCreatorId,
                                             WsChatMessageTask::getCreatorAccount,
+                                            WsChatMessageTask::getSendAccount,
                                             WsChatMessageTask::getApplicationScene)
                                     .orderByDesc(WsChatMessageTask::getCreateTime)
                             );
