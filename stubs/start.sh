@@ -25,7 +25,7 @@ if ! up 3143; then
     # mail users of the tests and of the README: address:password pairs
     nohup java -Dgreenmail.setup.test.smtp -Dgreenmail.setup.test.imap -Dgreenmail.hostname=127.0.0.1 \
         -Dgreenmail.users=seller:seller-secret@ixnomex.test,creator:creator-secret@ixnomex.test \
-        -Dgreenmail.users.login=email \
+        -Dgreenmail.users.login=email -Dgreenmail.api.hostname=127.0.0.1 -Dgreenmail.api.port=3080 \
         -jar "$GREENMAIL_JAR" > "$LOGS/greenmail.log" 2>&1 &
 fi
 for port in 9200 9301 9302 9303 9304 9305 9306 3143 3025; do
