@@ -133,7 +133,13 @@ class AdminTaskServiceTest {
         assertThat(row.getPercent()).isEqualTo("0%");
         assertThat(row.getTaskStatus()).isEqualTo(1);
 
+        // the pending tasks' counts include this task's two creators until it is stopped
+        AdminTaskPageDTO counted = adminTaskService.countUploadTask(pending);
+        assertThat(counted.getTaskStatus()).isEqualTo(0);
         assertThat(adminTaskService.stopTask(task.getId())).isTrue();
+        AdminTaskPageDTO afterStop = adminTaskService.countUploadTask(pending);
+        assertThat(counted.getNoSend() - afterStop.getNoSend()).isEqualTo(2);
+        assertThat(counted.getTotal() - afterStop.getTotal()).isEqualTo(2);
         assertThat(adminTaskService.detail(task.getId())).extracting(AdminTaskCreator::getPushStatus).containsOnly(8);
         AdminTaskPageDTO stopped = new AdminTaskPageDTO();
         stopped.setTaskStatus(3);

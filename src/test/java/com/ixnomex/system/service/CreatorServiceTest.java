@@ -25,6 +25,7 @@ import com.ixnomex.system.domain.ro.CreatorReviewConfirmUploadInfoFromPartner;
 import com.ixnomex.system.domain.ro.CreatorReviewConfirmUploadRO;
 import com.ixnomex.system.domain.ro.CreatorReviewExportRO;
 import com.ixnomex.system.domain.ro.CreatorReviewPageQueryRO;
+import com.ixnomex.system.domain.ro.RecordReviewLogPageRO;
 import com.ixnomex.system.domain.vo.CreatorBasicInfoByProviderVO;
 import com.ixnomex.system.domain.vo.CreatorExaminePageVO;
 import com.ixnomex.system.domain.vo.CreatorRelateInfoVO;
@@ -253,6 +254,13 @@ class CreatorServiceTest {
         RecordReviewLog log = recordReviewLogService.lambdaQuery().eq(RecordReviewLog::getRecordId, 2040013L).one();
         assertThat(log.getCreateBy()).isEqualTo(String.valueOf(USER));
         assertThat(log.getUserType()).isEqualTo(2);
+        // the log shows the remark as the reason of a rejection for 其他
+        RecordReviewLogPageRO logs = new RecordReviewLogPageRO();
+        logs.setRecordId(2040013L);
+        assertThat(recordReviewLogService.pageQuery(logs)).extracting("id", "rejectionType", "details")
+                .containsExactly(org.assertj.core.groups.Tuple.tuple(log.getId(), 0, "商家 审核不通过 原因: cr2_remark"));
+        logs.setReviewType(2);
+        assertThat(recordReviewLogService.pageQuery(logs)).isEmpty();
     }
 
     @Test
@@ -354,6 +362,7 @@ class CreatorServiceTest {
         reject.setRejectionType(0);
         reject.setRejectionReason("其他");
         reject.setRejectionOtherReason(otherReason);
+        reject.setRemark("cr2_remark");
         CreatorReviewConfirmUploadRO ro = new CreatorReviewConfirmUploadRO();
         ro.setCreatorReviewConfirmUploadInfos(List.of(pass, reject));
         ro.setUpdateBy(USER);

@@ -15,8 +15,10 @@ import com.ixnomex.system.domain.ro.ProductListAddRO;
 import com.ixnomex.system.domain.ro.ProductListUpdateRO;
 import com.ixnomex.system.domain.ro.ProductPageRO;
 import com.ixnomex.system.domain.ro.ProductSourceInfoRO;
+import com.ixnomex.system.domain.ro.SellerProfilesPageRO;
 import com.ixnomex.system.domain.vo.ProductPageVO;
 import com.ixnomex.system.domain.vo.ProductVO;
+import com.ixnomex.system.domain.vo.SellerProfilesPageVO;
 import com.ixnomex.system.mapper.SellerProfilesMapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import org.junit.jupiter.api.Test;
@@ -44,6 +46,8 @@ class ProductServiceTest {
     private ISkusService skusService;
     @Autowired
     private SellerProfilesMapper sellerProfilesMapper;
+    @Autowired
+    private ISellerProfilesService sellerProfilesService;
     @Autowired
     private JdbcTemplate jdbc;
 
@@ -87,6 +91,10 @@ class ProductServiceTest {
 
         ProductVO info = productService.getInfo(product.getId());
         assertThat(info.getSellerProfilesVO().getBrand()).isEqualTo("pd4_brand_p");
+        SellerProfilesPageRO profiles = new SellerProfilesPageRO();
+        profiles.setBrand("pd4_brand_p");
+        assertThat(sellerProfilesService.queryPage(profiles)).extracting(SellerProfilesPageVO::getId, SellerProfilesPageVO::getBrand)
+                .containsExactly(tuple(profileId, "pd4_brand_p"));
         assertThat(info.getProductCategoryList()).containsExactly("Beauty");
         assertThat(info.getSkuList()).extracting(SkuV2DTO.SkuNode::getFirst, SkuV2DTO.SkuNode::getSecond)
                 .containsExactlyInAnyOrder(tuple("Red", Arrays.asList("S", "M")),

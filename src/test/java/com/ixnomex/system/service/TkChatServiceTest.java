@@ -129,6 +129,14 @@ class TkChatServiceTest {
         assertThat(service.getCreatorInfo(String.valueOf(creatorId)).getCreatorHandle()).isEqualTo("tk1_handle" + creatorId);
         assertThat(service.getTkAccountInfo(accountId).getName()).isEqualTo("tk1_acc20a" + RUN);
         assertThat(service.translate("hello", "ZH")).isEqualTo("[ZH] hello");
+
+        // product reviewers see only the conversations with a record of the top product, filtered on that record
+        SignIn reviewer = SignIn.user(1002L, "tk1_reviewer").roles("product.review.operation");
+        assertThat(reviewer.call(() -> service.taskList(null, null, "tk1_handle" + creatorId, null, null, null, null, null))).isEmpty();
+        ttsRecordService.save(TtsRecord.builder().accountId(accountId).ttsCreatorId(creatorId).productId(2300358L).status(2).build());
+        assertThat(reviewer.call(() -> service.taskList(null, null, "tk1_handle" + creatorId, 3, null, 2, null, null)))
+                .extracting(TkChatMessageTaskDTO::getId).containsExactly(reply.getId());
+        assertThat(reviewer.call(() -> service.taskList(null, null, "tk1_handle" + creatorId, null, null, 8, null, null))).isEmpty();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.ixnomex.system.domain.TtsRecordVideoReview;
 import com.ixnomex.system.domain.ro.CooperateRecordsSellerReviewRO;
 import com.ixnomex.system.domain.ro.SystemRecordPageRO;
 import com.ixnomex.system.domain.ro.TransferToLiveSupportRO;
+import com.ixnomex.system.domain.ro.TtsRecordPageByProviderRO;
 import com.ixnomex.system.domain.ro.TtsRecordInternalReviewRO;
 import com.ixnomex.system.domain.vo.TtsRecordByAdminPageVO;
 import com.ixnomex.system.domain.vo.TtsRecordVO;
@@ -26,6 +27,7 @@ import com.ixnomex.system.mapper.TtsRecordStatusLogMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.List;
 
@@ -62,6 +64,8 @@ class TtsRecordServiceTest {
     private ITtsRecordDetailService detailService;
     @Autowired
     private TkChatMessageTaskMapper chatTaskMapper;
+    @Autowired
+    private JdbcTemplate jdbc;
 
     /** A non-virtual product of seller profile `profile` with a plan that needs merchant review. */
     private Long productWithPlan(long productId, long profile) {
@@ -158,6 +162,74 @@ class TtsRecordServiceTest {
             assertThat(rows).extracting("recordId", "status", "productName")
                     .containsExactly(tuple(record.getRecordId(), 8, "rc5_product"));
         });
+    }
+
+    @Test
+    void theListsShowWhatTheCallersRolesAllow() {
+        productWithPlan(5023020L, 502320L);
+        jdbc.update("INSERT INTO sys_user (user_id, user_name, partner_id) VALUES (5020, 'rc5_partner_user', 5029)");
+        jdbc.update("INSERT INTO sys_dict_data (dict_code, dict_value, dict_type) VALUES (5023020, 'rc5_view_all', 'all_cooperation_records_view')");
+        jdbc.update("INSERT INTO sellers (id, name) VALUES (5023021, 'rc5_follower')");
+        TtsRecord replied = listed(2, "rc5_lister", null);
+        TtsRecord partnerReplied = listed(2, "rc5_partner_user", null);
+        TtsRecord inReview = listed(3, "rc5_lister", null);
+        TtsRecord partnerRejected = listed(4, "rc5_partner_user", null);
+        TtsRecord address = listed(7, "rc5_lister", null);
+        TtsRecord sending = listed(8, "rc5_lister", 502320L);
+        TtsRecord provided = listed(5, null, 502321L);
+        provided.setDataSource(3);
+        provided.setCreateBy("5023021");
+        TtsRecord topProduct = listed(2, "rc5_lister", null);
+        topProduct.setProductId(2300358L);
+        topProduct.setCreatorHandle("rc5_top");
+        service.saveBatch(List.of(replied, partnerReplied, inReview, partnerRejected, address, sending, provided, topProduct));
+        jdbc.update("INSERT INTO release_records (record_id, status) VALUES (?, 1), (?, 1)", provided.getRecordId(), provided.getRecordId());
+        TtsRecord ofProduct = TtsRecord.builder().productId(5023020L).build();
+        TtsRecord topHandle = TtsRecord.builder().creatorHandle("rc5_top").build();
+
+        // type 1 (replied): own records; the dictionary's roles see all, or their partner's; product reviewers the top product
+        SignIn lister = SignIn.user(5021L, "rc5_lister");
+        SignIn viewer = SignIn.user(5022L, "rc5_viewer").roles("rc5_view_all");
+        SignIn productReviewer = SignIn.user(5023L, "rc5_product_reviewer").roles("product.review.operation");
+        assertThat(lister.call(() -> service.selectTtsRecordList(new TtsRecord(), 1, null, "rc5_lister", null, null)))
+                .extracting("recordId", "productName").containsExactlyInAnyOrder(tuple(replied.getRecordId(), "rc5_product"),
+                        tuple(topProduct.getRecordId(), null));
+        assertThat(viewer.call(() -> service.selectTtsRecordList(ofProduct, 1, null, "rc5_viewer", null, null)))
+                .extracting("recordId").containsExactlyInAnyOrder(replied.getRecordId(), partnerReplied.getRecordId());
+        assertThat(viewer.call(() -> service.selectTtsRecordList(ofProduct, 1, null, "rc5_viewer", 5029L, null)))
+                .extracting("recordId").containsExactly(partnerReplied.getRecordId());
+        assertThat(productReviewer.call(() -> service.selectTtsRecordList(topHandle, 1, null, "rc5_product_reviewer", null, null)))
+                .extracting("recordId").containsExactly(topProduct.getRecordId());
+        // type 2 (internal review): own records, or an internal reviewer's partner's
+        assertThat(lister.call(() -> service.selectTtsRecordList(new TtsRecord(), 2, null, "rc5_lister", null, null)))
+                .extracting("recordId").containsExactly(inReview.getRecordId());
+        assertThat(SignIn.user(5024L, "rc5_reviewer").roles("internal.review.operation")
+                .call(() -> service.selectTtsRecordList(new TtsRecord(), 2, null, "rc5_reviewer", 5029L, null)))
+                .extracting("recordId").containsExactly(partnerRejected.getRecordId());
+        // type 3: from address completion on, or the given status
+        assertThat(lister.call(() -> service.selectTtsRecordList(new TtsRecord(), 3, null, "rc5_lister", null, null)))
+                .extracting("recordId").containsExactly(address.getRecordId());
+        assertThat(lister.call(() -> service.selectTtsRecordList(new TtsRecord(), 3, 8, "rc5_lister", null, null)))
+                .extracting("recordId").containsExactly(sending.getRecordId());
+        // other types: the samples of the caller's seller profile
+        assertThat(SignIn.user(5025L, "rc5_sender").sellerProfile(502320L)
+                .call(() -> service.selectTtsRecordList(new TtsRecord(), 0, null, "rc5_sender", null, null)))
+                .extracting("recordId", "productName").containsExactly(tuple(sending.getRecordId(), "rc5_product"));
+
+        // the provider's records with their follower and number of releases
+        List<TtsRecordVO> provider = SignIn.user(5026L, "rc5_provider").sellerProfile(502321L)
+                .call(() -> {
+                    TtsRecordPageByProviderRO query = new TtsRecordPageByProviderRO();
+                    query.setCreateBy("5023021");
+                    return service.selectTtsRecordSellerList(query);
+                });
+        assertThat(provider).extracting("recordId", "sellersName", "releaseNum", "productName")
+                .containsExactly(tuple(provided.getRecordId(), "rc5_follower", 2, "rc5_product"));
+    }
+
+    private static TtsRecord listed(int status, String owner, Long sellerProfileId) {
+        return TtsRecord.builder().status(status).owner(owner).sellerProfileId(sellerProfileId).productId(5023020L)
+                .creatorHandle("rc5_listed").dataSource(1).build();
     }
 
     @Test
