@@ -8,7 +8,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public enum AgeEnum {
+public enum AgeEnum implements TextCode {
 
     UNKNOWN(0, "不确定"),
     YOUNG(1, "年轻"),
@@ -29,14 +29,6 @@ public enum AgeEnum {
         }
         String name = text.trim();
         int bracket = name.indexOf('(') >= 0 ? name.indexOf('(') : name.indexOf('（');
-        if (bracket > 0) {
-            name = name.substring(0, bracket).trim();
-        }
-        for (AgeEnum value : values()) {
-            if (value.info.equals(name)) {
-                return value.code;
-            }
-        }
-        return null;
+        return TextCode.codeOf(values(), bracket > 0 ? name.substring(0, bracket) : name);
     }
 }

@@ -8,7 +8,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public enum GenderEnum {
+public enum GenderEnum implements TextCode {
 
     UNKNOWN(0, "不确定"),
     MALE(1, "男性"),
@@ -23,15 +23,6 @@ public enum GenderEnum {
      * @return 编码；文字不认识时为 null
      */
     public static Integer fromString(String text) {
-        if (text == null) {
-            return null;
-        }
-        String name = text.trim();
-        for (GenderEnum value : values()) {
-            if (value.info.equals(name)) {
-                return value.code;
-            }
-        }
-        return null;
+        return TextCode.codeOf(values(), text);
     }
 }

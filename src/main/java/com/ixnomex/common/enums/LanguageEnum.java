@@ -8,7 +8,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public enum LanguageEnum {
+public enum LanguageEnum implements TextCode {
 
     UNKNOWN(0, "不确定"),
     ENGLISH(1, "英语"),
@@ -24,15 +24,6 @@ public enum LanguageEnum {
      * @return 编码；文字不认识时为 null
      */
     public static Integer fromString(String text) {
-        if (text == null) {
-            return null;
-        }
-        String name = text.trim();
-        for (LanguageEnum value : values()) {
-            if (value.info.equals(name)) {
-                return value.code;
-            }
-        }
-        return null;
+        return TextCode.codeOf(values(), text);
     }
 }

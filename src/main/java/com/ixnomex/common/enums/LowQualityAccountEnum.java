@@ -8,7 +8,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public enum LowQualityAccountEnum {
+public enum LowQualityAccountEnum implements TextCode {
 
     NO(0, "否"),
     YES(1, "是");
@@ -22,15 +22,6 @@ public enum LowQualityAccountEnum {
      * @return 编码；文字不认识时为 null
      */
     public static Integer fromString(String text) {
-        if (text == null) {
-            return null;
-        }
-        String name = text.trim();
-        for (LowQualityAccountEnum value : values()) {
-            if (value.info.equals(name)) {
-                return value.code;
-            }
-        }
-        return null;
+        return TextCode.codeOf(values(), text);
     }
 }

@@ -8,7 +8,7 @@ import lombok.Getter;
  */
 @Getter
 @AllArgsConstructor
-public enum SkinColorEnum {
+public enum SkinColorEnum implements TextCode {
 
     UNKNOWN(0, "不确定"),
     DARK(1, "深色"),
@@ -24,15 +24,6 @@ public enum SkinColorEnum {
      * @return 编码；文字不认识时为 null
      */
     public static Integer fromString(String text) {
-        if (text == null) {
-            return null;
-        }
-        String name = text.trim();
-        for (SkinColorEnum value : values()) {
-            if (value.info.equals(name)) {
-                return value.code;
-            }
-        }
-        return null;
+        return TextCode.codeOf(values(), text);
     }
 }

@@ -1,9 +1,9 @@
 package com.ixnomex.common.utils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,15 +14,13 @@ import java.util.TreeMap;
 import org.springframework.web.multipart.MultipartFile;
 
 import com.alibaba.excel.EasyExcel;
-import com.alibaba.excel.annotation.ExcelIgnore;
-import com.alibaba.excel.annotation.ExcelIgnoreUnannotated;
-import com.alibaba.excel.annotation.ExcelProperty;
 import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.event.AnalysisEventListener;
 
 /**
  * Checks of an uploaded spreadsheet (xls, xlsx or csv) against its EasyExcel template class. Both
- * checks answer true for the failing case, as {@link Check#of} expects.
+ * checks answer true for the failing case, as {@link Check#of} expects. The template's header is the
+ * one EasyExcel itself writes for the class.
  */
 public final class EasyExcelUtil {
 
@@ -30,9 +28,8 @@ public final class EasyExcelUtil {
     }
 
     /**
-     * Compares the file's header row with the template's column names, in column order as EasyExcel
-     * lays the template out (ExcelProperty index and order, ExcelIgnore, ExcelIgnoreUnannotated).
-     * Columns named in {@code ignoredColumnNames} and blank header cells are left out on both sides.
+     * Compares the file's last header row with the template's, column by column. Columns named in
+     * {@code ignoredColumnNames} and blank header cells are left out on both sides.
      *
      * @return true when the header is wrong: a column is missing, extra, renamed or out of order, or
      * the file is empty
@@ -42,46 +39,13 @@ public final class EasyExcelUtil {
             return true;
         }
         List<String> ignored = ignoredColumnNames == null ? Collections.emptyList() : Arrays.asList(ignoredColumnNames);
-        List<String> expected = new ArrayList<>();
-        for (String name : templateColumns(templateClass).values()) {
-            if (!ignored.contains(name)) {
-                expected.add(name);
-            }
-        }
-        int headRows = headRowCount(templateClass);
-        List<String> actual = new ArrayList<>();
+        List<Map<Integer, String>> templateHead = templateHead(templateClass);
+        List<Map<Integer, String>> fileHead;
         try (InputStream in = file.getInputStream()) {
-            EasyExcel.read(in, new AnalysisEventListener<Map<Integer, String>>() {
-                private int headRowsRead;
-
-                @Override
-                public void invokeHeadMap(Map<Integer, String> headMap, AnalysisContext context) {
-                    headRowsRead++;
-                    if (headRowsRead == headRows) {
-                        for (String name : new TreeMap<>(headMap).values()) {
-                            String trimmed = name == null ? "" : name.trim();
-                            if (!trimmed.isEmpty() && !ignored.contains(trimmed)) {
-                                actual.add(trimmed);
-                            }
-                        }
-                    }
-                }
-
-                @Override
-                public void invoke(Map<Integer, String> data, AnalysisContext context) {
-                }
-
-                @Override
-                public void doAfterAllAnalysed(AnalysisContext context) {
-                }
-
-                @Override
-                public boolean hasNext(AnalysisContext context) {
-                    return headRowsRead < headRows;
-                }
-            }).headRowNumber(headRows).sheet().doRead();
+            fileHead = headRows(in, templateHead.size());
         }
-        return !expected.equals(actual);
+        return fileHead.size() < templateHead.size()
+                || !columnNames(templateHead, ignored).equals(columnNames(fileHead, ignored));
     }
 
     /**
@@ -110,88 +74,62 @@ public final class EasyExcelUtil {
                 public boolean hasNext(AnalysisContext context) {
                     return !hasData[0];
                 }
-            }).headRowNumber(headRowCount(templateClass)).sheet().doRead();
+            }).headRowNumber(templateHead(templateClass).size()).sheet().doRead();
         }
         return !hasData[0];
     }
 
     /**
-     * The template's columns by column index, laid out as EasyExcel does: fields of the class before
-     * those of its superclasses; fields with an ExcelProperty index take that column, the others fill
-     * the free columns by ExcelProperty order, then declaration order. A column's name is the last
-     * header row of its ExcelProperty value, or the field name when that is blank.
+     * @return the header rows that EasyExcel writes for the template class
      */
-    private static TreeMap<Integer, String> templateColumns(Class<?> templateClass) {
-        boolean ignoreUnannotated = templateClass.isAnnotationPresent(ExcelIgnoreUnannotated.class);
-        TreeMap<Integer, String> indexed = new TreeMap<>();
-        TreeMap<Integer, List<String>> byOrder = new TreeMap<>();
-        for (Field field : fields(templateClass)) {
-            ExcelProperty property = field.getAnnotation(ExcelProperty.class);
-            if (!isColumn(field, property, ignoreUnannotated)) {
-                continue;
-            }
-            String name = columnName(field, property);
-            if (property != null && property.index() >= 0) {
-                indexed.put(property.index(), name);
-            } else {
-                int order = property == null ? Integer.MAX_VALUE : property.order();
-                byOrder.computeIfAbsent(order, key -> new ArrayList<>()).add(name);
-            }
-        }
-        TreeMap<Integer, String> columns = new TreeMap<>(indexed);
-        int column = 0;
-        for (List<String> names : byOrder.values()) {
-            for (String name : names) {
-                while (columns.containsKey(column)) {
-                    column++;
-                }
-                columns.put(column, name);
-            }
-        }
-        return columns;
+    private static List<Map<Integer, String>> templateHead(Class<?> templateClass) {
+        ByteArrayOutputStream template = new ByteArrayOutputStream();
+        EasyExcel.write(template, templateClass).sheet().doWrite(Collections.emptyList());
+        return headRows(new ByteArrayInputStream(template.toByteArray()), Integer.MAX_VALUE);
     }
 
     /**
-     * @return the number of header rows of the template: the longest ExcelProperty value, at least 1
+     * @return the first {@code headRowNumber} rows of the first sheet (fewer when the sheet is shorter),
+     * each by column index
      */
-    private static int headRowCount(Class<?> templateClass) {
-        boolean ignoreUnannotated = templateClass.isAnnotationPresent(ExcelIgnoreUnannotated.class);
-        int rows = 1;
-        for (Field field : fields(templateClass)) {
-            ExcelProperty property = field.getAnnotation(ExcelProperty.class);
-            if (property != null && isColumn(field, property, ignoreUnannotated)) {
-                rows = Math.max(rows, property.value().length);
+    private static List<Map<Integer, String>> headRows(InputStream in, int headRowNumber) {
+        List<Map<Integer, String>> rows = new ArrayList<>();
+        EasyExcel.read(in, new AnalysisEventListener<Map<Integer, String>>() {
+            @Override
+            public void invokeHeadMap(Map<Integer, String> headMap, AnalysisContext context) {
+                rows.add(new TreeMap<>(headMap));
             }
-        }
+
+            @Override
+            public void invoke(Map<Integer, String> data, AnalysisContext context) {
+            }
+
+            @Override
+            public void doAfterAllAnalysed(AnalysisContext context) {
+            }
+
+            @Override
+            public boolean hasNext(AnalysisContext context) {
+                return rows.size() < headRowNumber;
+            }
+        }).headRowNumber(headRowNumber).sheet().doRead();
         return rows;
     }
 
-    private static List<Field> fields(Class<?> templateClass) {
-        List<Field> fields = new ArrayList<>();
-        for (Class<?> type = templateClass; type != null && type != Object.class; type = type.getSuperclass()) {
-            Collections.addAll(fields, type.getDeclaredFields());
+    /**
+     * @return the trimmed, non-blank names of the last header row that are not ignored, in column order
+     */
+    private static List<String> columnNames(List<Map<Integer, String>> headRows, List<String> ignored) {
+        List<String> names = new ArrayList<>();
+        if (headRows.isEmpty()) {
+            return names;
         }
-        return fields;
-    }
-
-    private static boolean isColumn(Field field, ExcelProperty property, boolean ignoreUnannotated) {
-        if (field.isAnnotationPresent(ExcelIgnore.class) || field.isSynthetic()) {
-            return false;
-        }
-        if (property != null) {
-            return true;
-        }
-        int modifiers = field.getModifiers();
-        return !ignoreUnannotated && !(Modifier.isStatic(modifiers) && Modifier.isFinal(modifiers)) && !Modifier.isTransient(modifiers);
-    }
-
-    private static String columnName(Field field, ExcelProperty property) {
-        if (property != null && property.value().length > 0) {
-            String last = property.value()[property.value().length - 1];
-            if (StringUtils.isNotBlank(last)) {
-                return last.trim();
+        for (String name : headRows.get(headRows.size() - 1).values()) {
+            String trimmed = name == null ? "" : name.trim();
+            if (!trimmed.isEmpty() && !ignored.contains(trimmed)) {
+                names.add(trimmed);
             }
         }
-        return field.getName();
+        return names;
     }
 }

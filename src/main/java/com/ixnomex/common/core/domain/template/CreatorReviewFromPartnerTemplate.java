@@ -2,13 +2,9 @@ package com.ixnomex.common.core.domain.template;
 
 import com.alibaba.excel.annotation.ExcelProperty;
 import com.alibaba.excel.annotation.format.DateTimeFormat;
-import com.ixnomex.common.enums.CooperationStateEnum;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.Objects;
-
-import org.apache.commons.lang3.StringUtils;
 
 import lombok.Data;
 
@@ -19,18 +15,6 @@ import lombok.Data;
  */
 @Data
 public class CreatorReviewFromPartnerTemplate {
-
-    /** 审核结果可选值 */
-    private static final String RESULT_PENDING = "待审核";
-    private static final String RESULT_PASS = "通过";
-    private static final String RESULT_REJECT = "不通过";
-    /** 不通过类型可选值 */
-    private static final String TYPE_CREATOR = "达人原因";
-    private static final String TYPE_AMOUNT = "金额原因";
-    /** 不通过原因为“其他”时需填写其他原因 */
-    private static final String REASON_OTHER = "其他";
-    /** 议价金额：非负，整数最多 13 位，小数最多 2 位 */
-    private static final String AMOUNT_PATTERN = "^\\d{1,13}(\\.\\d{1,2})?$";
 
     @ExcelProperty("合作记录编号")
     private Long recordId;
@@ -94,29 +78,8 @@ public class CreatorReviewFromPartnerTemplate {
      * @return 本行是否失败
      */
     public boolean check(Integer status) {
-        String reason = null;
-        if (!Objects.equals(status, CooperationStateEnum.WAIT_MERCHANT_REVIEW.getCode())) {
-            reason = "合作记录当前状态不是待商家审核";
-        } else if (StringUtils.isBlank(reviewResult)) {
-            reason = "审核结果-不能为空";
-        } else if (!StringUtils.equalsAny(reviewResult, RESULT_PENDING, RESULT_PASS, RESULT_REJECT)) {
-            reason = "审核结果只能填写待审核、通过或不通过";
-        } else if (StringUtils.isNotBlank(rejectionType) && !StringUtils.equalsAny(rejectionType, TYPE_CREATOR, TYPE_AMOUNT)) {
-            reason = "不通过类型只能填写达人原因或金额原因";
-        } else if (StringUtils.isNotBlank(bargainAmount) && !bargainAmount.matches(AMOUNT_PATTERN)) {
-            reason = "议价金额-格式不正确，整数位数不能超过13位，小数位数不能超过2位";
-        } else if (RESULT_REJECT.equals(reviewResult)) {
-            if (StringUtils.isBlank(rejectionType)) {
-                reason = "审核结果为不通过时，不通过类型-不能为空";
-            } else if (TYPE_CREATOR.equals(rejectionType) && StringUtils.isBlank(rejectionReason)) {
-                reason = "审核结果为不通过时，且不通过类型为达人原因时，不通过原因-不能为空";
-            } else if (TYPE_CREATOR.equals(rejectionType) && REASON_OTHER.equals(rejectionReason)
-                    && StringUtils.isBlank(rejectionOtherReason)) {
-                reason = "不通过原因为其他时，且不通过类型为达人原因时，其他原因-不能为空";
-            } else if (TYPE_AMOUNT.equals(rejectionType) && StringUtils.isBlank(bargainAmount)) {
-                reason = "不通过类型为金额原因时，议价金额-不能为空";
-            }
-        }
+        String reason = CreatorReviewTemplate.reviewFailReason(status, reviewResult, rejectionType, rejectionReason,
+                rejectionOtherReason, bargainAmount);
         if (reason != null) {
             this.failReason = reason;
             return true;

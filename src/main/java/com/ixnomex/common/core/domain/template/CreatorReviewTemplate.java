@@ -100,6 +100,21 @@ public class CreatorReviewTemplate {
      * @return 本行是否失败
      */
     public boolean check(Integer status) {
+        String reason = reviewFailReason(status, reviewResult, rejectionType, rejectionReason, rejectionOtherReason, bargainAmount);
+        if (reason != null) {
+            this.failReason = reason;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The review rules of an uploaded row, shared with CreatorReviewFromPartnerTemplate.
+     *
+     * @return why the row fails, or null when it passes
+     */
+    static String reviewFailReason(Integer status, String reviewResult, String rejectionType, String rejectionReason,
+                                   String rejectionOtherReason, String bargainAmount) {
         String reason = null;
         if (!Objects.equals(status, CooperationStateEnum.WAIT_MERCHANT_REVIEW.getCode())) {
             reason = "合作记录当前状态不是待商家审核";
@@ -123,10 +138,6 @@ public class CreatorReviewTemplate {
                 reason = "不通过类型为金额原因时，议价金额-不能为空";
             }
         }
-        if (reason != null) {
-            this.failReason = reason;
-            return true;
-        }
-        return false;
+        return reason;
     }
 }
