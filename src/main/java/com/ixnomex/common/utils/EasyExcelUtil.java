@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.web.multipart.MultipartFile;
 
@@ -23,6 +24,9 @@ import com.alibaba.excel.event.AnalysisEventListener;
  * one EasyExcel itself writes for the class.
  */
 public final class EasyExcelUtil {
+
+    /** The header rows of each template class, written and read once. */
+    private static final Map<Class<?>, List<Map<Integer, String>>> TEMPLATE_HEADS = new ConcurrentHashMap<>();
 
     private EasyExcelUtil() {
     }
@@ -83,9 +87,11 @@ public final class EasyExcelUtil {
      * @return the header rows that EasyExcel writes for the template class
      */
     private static List<Map<Integer, String>> templateHead(Class<?> templateClass) {
-        ByteArrayOutputStream template = new ByteArrayOutputStream();
-        EasyExcel.write(template, templateClass).sheet().doWrite(Collections.emptyList());
-        return headRows(new ByteArrayInputStream(template.toByteArray()), Integer.MAX_VALUE);
+        return TEMPLATE_HEADS.computeIfAbsent(templateClass, type -> {
+            ByteArrayOutputStream template = new ByteArrayOutputStream();
+            EasyExcel.write(template, type).sheet().doWrite(Collections.emptyList());
+            return headRows(new ByteArrayInputStream(template.toByteArray()), Integer.MAX_VALUE);
+        });
     }
 
     /**
