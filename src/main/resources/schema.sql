@@ -26,7 +26,7 @@ CREATE TABLE IF NOT EXISTS admin_task (
     update_time VARCHAR(255),
     seller_profile_id BIGINT,
     push_template_id BIGINT,
-    auth_task_size BIGINT,
+    auth_task_size BIGINT DEFAULT 0,
     PRIMARY KEY (id)
 );
 

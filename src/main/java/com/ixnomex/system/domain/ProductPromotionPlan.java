@@ -6,6 +6,8 @@ import com.ixnomex.common.core.domain.BaseEntity;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.Date;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -43,6 +45,12 @@ public class ProductPromotionPlan extends BaseEntity {
 
     @ApiModelProperty("要求数量（发布数量达到后停止推广）")
     private Integer totalRequestNumber;
+
+    @ApiModelProperty("交付日期")
+    private Date deliveryDate;
+
+    @ApiModelProperty("交付单价")
+    private Integer pricePerItem;
 
     @ApiModelProperty("是否需要商家审核 1-是")
     private Integer merchantIsPassed;

@@ -52,6 +52,7 @@ class AdminTaskServiceTest {
         saveCreator(2030001L, "cr2_at_a");
         saveCreator(2030002L, "cr2_at_b");
         saveCreator(2030003L, "cr2_at_c");
+        saveCreator(2030004L, "cr2_at_d");
         if (productService.getById(PRODUCT) == null) {
             Product product = new Product();
             product.setId(PRODUCT);
@@ -159,17 +160,18 @@ class AdminTaskServiceTest {
         dto.setTaskName("cr2_at_v1_" + System.nanoTime());
         dto.setProductId(PRODUCT);
         TtCreatorData c = ttCreatorDataMapper.selectById(2030003L);
-        adminTaskService.create(List.of(c), dto);
+        adminTaskService.create(List.of(c, ttCreatorDataMapper.selectById(2030004L)), dto);
         AdminTask task = adminTaskService.lambdaQuery().eq(AdminTask::getTaskName, dto.getTaskName()).one();
-        assertThat(adminTaskService.detail(task.getId())).extracting(AdminTaskCreator::getCreatorHandle).containsExactly("cr2_at_c");
+        assertThat(adminTaskService.detail(task.getId())).extracting(AdminTaskCreator::getCreatorHandle)
+                .containsExactlyInAnyOrder("cr2_at_c", "cr2_at_d");
         assertThatThrownBy(() -> adminTaskService.create(List.of(c), dto)).hasMessageContaining("cr2_at_c");
 
-        task.setAuthTaskSize(1L);
-        adminTaskService.updateById(task);
-        asSeller(() -> adminTaskService.createAdminTaskCreator(List.of(AdminTaskCreator.builder().taskId(task.getId())
-                .ttsCreatorId(2030001L).creatorHandle("cr2_at_a").build())));
-        assertThat(adminTaskService.getById(task.getId()).getAuthTaskSize()).isEqualTo(4L);
-        assertThat(adminTaskService.detail(task.getId())).hasSize(2);
+        // the task made by create starts with no authorized size; two appended creators at multiplier 3 make 6
+        asSeller(() -> adminTaskService.createAdminTaskCreator(List.of(
+                AdminTaskCreator.builder().taskId(task.getId()).ttsCreatorId(2030001L).creatorHandle("cr2_at_a").build(),
+                AdminTaskCreator.builder().taskId(task.getId()).ttsCreatorId(2030002L).creatorHandle("cr2_at_b").build())));
+        assertThat(adminTaskService.getById(task.getId()).getAuthTaskSize()).isEqualTo(6L);
+        assertThat(adminTaskService.detail(task.getId())).hasSize(4);
         adminTaskService.delete(task.getId());
     }
 

@@ -1,5 +1,6 @@
 package com.ixnomex.system.service;
 
+import cn.hutool.core.date.DateUtil;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.ixnomex.SignIn;
 import com.ixnomex.common.core.domain.R;
@@ -15,6 +16,7 @@ import com.ixnomex.system.domain.ro.EffectiveProductPromotionPlanListByProviderR
 import com.ixnomex.system.domain.ro.ProductPromotionPlanBatchUpdateRO;
 import com.ixnomex.system.domain.ro.ProductPromotionPlanPageQueryRO;
 import com.ixnomex.system.domain.ro.ProductPromotionPlanPageRO;
+import com.ixnomex.system.domain.ro.SellerPromotionPlanAddRO;
 import com.ixnomex.system.domain.vo.EffectiveProductPromotionPlanListByEmailVO;
 import com.ixnomex.system.domain.vo.EffectiveProductPromotionPlanListByProviderVO;
 import com.ixnomex.system.domain.vo.ProductPromotionPlanPageQueryVO;
@@ -24,12 +26,14 @@ import com.ixnomex.system.mapper.ReleaseRecordsMapper;
 import com.ixnomex.system.mapper.SellerProfilesMapper;
 import com.ixnomex.system.mapper.TtsRecordMapper;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -89,7 +93,17 @@ class ProductPromotionPlanServiceTest {
     void createsListsAndCountsThePlansOfAProduct() {
         SellerProfiles profile = sellerProfile("pd4_brand_a");
         Product product = product(profile.getId(), "pd4_product_a");
-        ProductPromotionPlan plan = plan(product.getId(), "pd4_plan_a", null, 5);
+        Date deliveryDate = DateUtil.beginOfDay(DateUtil.offsetDay(new Date(), 30));
+        SellerPromotionPlanAddRO addRO = new SellerPromotionPlanAddRO();
+        addRO.setProductId(product.getId());
+        addRO.setPromotionPlanName("pd4_plan_a");
+        addRO.setPromotionStatus(1);
+        addRO.setTotalRequestNumber(5);
+        addRO.setDeliveryDate(deliveryDate);
+        addRO.setPricePerItem(25);
+        ProductPromotionPlan plan = ProductPromotionPlan.builder().status(1).build();
+        BeanUtils.copyProperties(addRO, plan);
+        assertThat(service.insertProductPromotionPlan(plan)).isEqualTo(1);
         assertThat(plan.getPromotionPlanName()).isEqualTo("pd4_plan_a-" + plan.getId());
 
         TtsRecord record = record(product.getId(), plan.getId(), "pd4_creator_a", 10);
@@ -105,14 +119,17 @@ class ProductPromotionPlanServiceTest {
             assertThat(p.getId()).isEqualTo(plan.getId());
             assertThat(p.getProductName()).isEqualTo("pd4_product_a");
             assertThat(p.getBrand()).isEqualTo("pd4_brand_a");
+            assertThat(p.getDeliveryDate()).isEqualTo(deliveryDate);
+            assertThat(p.getPricePerItem()).isEqualTo(25);
         });
 
         ProductPromotionPlanPageRO pageRO = new ProductPromotionPlanPageRO();
         pageRO.setSellerProfileId(profile.getId());
         pageRO.setCreatorHandle("pd4_creator_a");
         List<SellerPromotionPlanPageVO> page = service.pageQuery(pageRO);
-        assertThat(page).extracting(SellerPromotionPlanPageVO::getId, SellerPromotionPlanPageVO::getBrand)
-                .containsExactly(tuple(plan.getId(), "pd4_brand_a"));
+        assertThat(page).extracting(SellerPromotionPlanPageVO::getId, SellerPromotionPlanPageVO::getBrand,
+                        SellerPromotionPlanPageVO::getDeliveryDate, SellerPromotionPlanPageVO::getPricePerItem)
+                .containsExactly(tuple(plan.getId(), "pd4_brand_a", deliveryDate, 25));
 
         // two enabled releases of the running record; the stopped record's release is left out
         assertThat(service.statisticsReleaseVideo(Collections.singletonList(plan.getId()))).isEqualTo(2);

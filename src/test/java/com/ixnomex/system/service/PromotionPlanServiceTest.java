@@ -1,5 +1,6 @@
 package com.ixnomex.system.service;
 
+import cn.hutool.core.date.DateUtil;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.ixnomex.SignIn;
 import com.ixnomex.system.domain.ProcessToggle;
@@ -22,6 +23,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -128,8 +130,9 @@ class PromotionPlanServiceTest {
 
     @Test
     void copiesProductPlansIntoASellerProfileAsAuthorizedPlans() {
-        ProductPromotionPlan productPlan = ProductPromotionPlan.builder()
-                .productId(4003002L).promotionPlanName("pd4_ppp_copy").status(1).promotionStatus(1).totalRequestNumber(7).build();
+        Date deliveryDate = DateUtil.beginOfDay(DateUtil.offsetDay(new Date(), 30));
+        ProductPromotionPlan productPlan = ProductPromotionPlan.builder().productId(4003002L).promotionPlanName("pd4_ppp_copy")
+                .status(1).promotionStatus(1).totalRequestNumber(7).deliveryDate(deliveryDate).pricePerItem(25).build();
         productPromotionPlanService.insertProductPromotionPlan(productPlan);
 
         assertThat(service.batchInsert(400302L, Arrays.asList(productPlan.getId(), 4009999001L))).isEqualTo(1);
@@ -137,6 +140,7 @@ class PromotionPlanServiceTest {
         PromotionPlan copy = service.getOne(Wrappers.lambdaQuery(PromotionPlan.class).eq(PromotionPlan::getSellerProfileId, 400302L));
         assertThat(copy.getProductPromotionPlanId()).isEqualTo(productPlan.getId());
         assertThat(copy.getDeliveryQuantity()).isEqualTo(7);
+        assertThat(copy.getEndPromotionDate()).isEqualTo(deliveryDate);
         assertThat(service.getSource(copy.getId())).isEqualTo(2);
     }
 }
