@@ -4,7 +4,9 @@ import com.alibaba.excel.EasyExcel;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.ixnomex.SignIn;
 import com.ixnomex.common.core.domain.template.EmailTaskNotesTemplate;
+import com.ixnomex.common.core.redis.RedisCache;
 import com.ixnomex.common.exception.base.CustomRuntimeException;
+import com.ixnomex.system.domain.ProductPromotionPlan;
 import com.ixnomex.system.domain.dto.EmailAdminTaskCreatorPageDTO;
 import com.ixnomex.system.domain.dto.EmailAdminTaskPageDTO;
 import com.ixnomex.system.domain.ro.EmailAdminTaskRO;
@@ -41,6 +43,8 @@ class EmailAdminTaskServiceTest {
     private IEmailAdminTaskService service;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private RedisCache redisCache;
 
     private static MockMultipartFile sheet(String name, List<String> head, List<List<Object>> rows) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -78,9 +82,9 @@ class EmailAdminTaskServiceTest {
         SignIn user = SignIn.user(3011L, "em3_tasker").sellerProfile(profile);
         jdbc.update("INSERT INTO product (id, seller_profile_id, product_name) VALUES (3007001, ?, 'em3_lamp')", profile);
         jdbc.update("INSERT INTO product_promotion_plan (id, product_id, promotion_plan_name) VALUES "
-                + "(3007001, 3007001, 'em3_plan_a'), (3007002, 3007001, 'em3_plan_b')");
+                + "(3007001, 3007001, 'em3_plan_a'), (3007002, 3007001, 'em3_plan_b'), (3007003, 3007001, 'em3_plan_c')");
         jdbc.update("INSERT INTO sellers_profiles_promotion_plan_bind (seller_profile_id, promotion_plan_id) VALUES "
-                + "(?, 3007001), (?, 3007002)", profile, profile);
+                + "(?, 3007001), (?, 3007002), (?, 3007003)", profile, profile, profile);
         jdbc.update("INSERT INTO email_push_template (id, seller_profile_id, template_name, del_mark, create_by) "
                 + "VALUES (3007001, ?, 'em3_hello', 1, '3011')", profile);
         jdbc.update("INSERT INTO email_account_info (id, email_name, email_address, daily_max_send_volume, type, "
@@ -90,8 +94,14 @@ class EmailAdminTaskServiceTest {
                 + "VALUES (3007001, 'em3_box@em3.test', 'em3_old@em3.test', 1, NOW())");
         jdbc.update("INSERT INTO tt_creator_data (tts_creator_id, creator_handle, handle_status) VALUES (3007001, 'em3_h1', 1)");
 
-        Page<?> plans = (Page<?>) user.call(() -> service.pagePromotionPlan(1, 10, "plan_b")).getData();
-        assertThat(plans.getRecords()).hasSize(1);
+        // the bound plans are paged once: page 2 of size 2 holds the third, and a name matches on any page
+        Page<ProductPromotionPlan> first = (Page<ProductPromotionPlan>) user.call(() -> service.pagePromotionPlan(1, 2, null)).getData();
+        Page<ProductPromotionPlan> second = (Page<ProductPromotionPlan>) user.call(() -> service.pagePromotionPlan(2, 2, null)).getData();
+        assertThat(first.getTotal()).isEqualTo(3);
+        assertThat(first.getRecords()).extracting(ProductPromotionPlan::getId).containsExactly(3007001L, 3007002L);
+        assertThat(second.getRecords()).extracting(ProductPromotionPlan::getId).containsExactly(3007003L);
+        Page<ProductPromotionPlan> named = (Page<ProductPromotionPlan>) user.call(() -> service.pagePromotionPlan(1, 2, "plan_c")).getData();
+        assertThat(named.getRecords()).extracting(ProductPromotionPlan::getId).containsExactly(3007003L);
         assertThat(((Page<?>) user.call(() -> service.pagePushTemplate(1, 10, "em3_")).getData()).getRecords()).hasSize(1);
         assertThat(((Page<?>) user.call(() -> service.pagePushEmail(1, 10, "em3_")).getData()).getRecords()).hasSize(1);
         assertThat(user.call(() -> service.getTodayRemainingCount(Collections.singletonList(3007001L))).getData()).isEqualTo(9);
@@ -154,11 +164,13 @@ class EmailAdminTaskServiceTest {
                 .isInstanceOf(CustomRuntimeException.class).hasMessageContaining("仅允许导入xls或xlsx格式文件");
         assertThatThrownBy(() -> upload(user, sheet("empty.xlsx", HEAD, Collections.emptyList())))
                 .isInstanceOf(CustomRuntimeException.class).hasMessage("上传的文件数据不能为空！请重新填写再上传");
-        // a wrong header is recorded among the failed rows (the rows are still read by column title)
-        EmailAdminTaskUploadVO wrongHead = upload(user, sheet("creators.xlsx", Arrays.asList("达人邮箱地址", "达人handle", "备注"),
-                Arrays.asList(rows.get(0), Arrays.asList("em3_h8", "em3_c8@em3.test", ""))));
-        assertThat(service.getExportUploadFailedResult(3012L, wrongHead.getTaskId()))
-                .anySatisfy(r -> assertThat(r.getErrorInfo()).contains("表头顺序不正确或表头名缺失"));
+        // a wrong header is refused and nothing of the file is cached
+        assertThatThrownBy(() -> upload(user, sheet("creators.xlsx", Arrays.asList("达人邮箱地址", "达人handle", "备注"),
+                Arrays.asList(rows.get(0), Arrays.asList("em3_h8", "em3_c8@em3.test", "")))))
+                .isInstanceOf(CustomRuntimeException.class).hasMessage("表头顺序不正确或表头名缺失");
+        Long refused = redisCache.getCacheObject("email:task:id:3012");
+        assertThat(redisCache.getOpsForListSize("email:task:success:3012:" + refused)).isZero();
+        assertThat(service.getExportUploadFailedResult(3012L, refused)).isEmpty();
 
         assertThatThrownBy(() -> user.call(() -> service.stopPromotionTask(3007999L)))
                 .isInstanceOf(CustomRuntimeException.class).hasMessage("当前邮箱ID有误");

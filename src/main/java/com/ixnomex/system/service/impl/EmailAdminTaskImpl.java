@@ -105,14 +105,13 @@ public class EmailAdminTaskImpl implements IEmailAdminTaskService {
 
     @Override
     public R pagePromotionPlan(Integer current, Integer pageSize, String promotionPlanName) {
-        Page<SellersProfilesPromotionPlanBind> page = new Page<>(current, pageSize);
-        Page<SellersProfilesPromotionPlanBind> planBindPage = promotionPlanBindMapper.selectPage(page, new LambdaQueryWrapper<SellersProfilesPromotionPlanBind>()
+        List<SellersProfilesPromotionPlanBind> planBindList = promotionPlanBindMapper.selectList(new LambdaQueryWrapper<SellersProfilesPromotionPlanBind>()
                 .select(SellersProfilesPromotionPlanBind::getPromotionPlanId)
                 .eq(SellersProfilesPromotionPlanBind::getSellerProfileId, SellerProfileUtil.getId()));
-        List<Long> promotionPlanIdList = planBindPage.getRecords().stream()
+        List<Long> promotionPlanIdList = planBindList.stream()
                 .map(SellersProfilesPromotionPlanBind::getPromotionPlanId)
                 .collect(Collectors.toList());
-        // When the seller profile has no bound plans on this page, there is nothing to filter by,
+        // When the seller profile has no bound plans, there is nothing to filter by,
         // so an empty page is returned.
         if (CollectionUtils.isNotEmpty(promotionPlanIdList)){
             Page<ProductPromotionPlan> page1 = new Page<>(current, pageSize);
@@ -324,7 +323,11 @@ public class EmailAdminTaskImpl implements IEmailAdminTaskService {
 
                     @Override
                     public void onException(Exception exception, AnalysisContext context) {
-                        // The failure is logged with its row index and stored in the same failed
+                        // A wrong header (from invokeHead) ends the read.
+                        if (exception instanceof CustomRuntimeException) {
+                            throw (CustomRuntimeException) exception;
+                        }
+                        // A row's failure is logged with its row index and stored in the same failed
                         // list as rows that failed validation, so the exported failure result
                         // covers both.
                         int rowIndex = context.readRowHolder().getRowIndex();
