@@ -10,7 +10,6 @@ import com.ixnomex.system.domain.ro.ReviewMerchantProblemFeedbackRO;
 import com.ixnomex.system.domain.vo.ClientReleaseRecordsPageVO;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -106,14 +105,21 @@ class ReleaseRecordsServiceTest {
     @Test
     void videosAreSavedInBatchUnlessALinkRepeats() {
         TtsRecord record = TtsRecord.builder().recordId(618002L).promotionPlanId(PLAN).build();
-        assertTrue(service.updateReleaseRecords(Collections.singletonList(release(618002L, LINK + "2")), record, USER));
-        assertEquals(1, service.selectReleaseRecordsList(ReleaseRecords.builder().recordId(618002L).build()).size());
+        assertTrue(service.updateReleaseRecords(Arrays.asList(release(618002L, LINK + "2"), release(618002L, LINK + "4")), record, USER));
+        assertEquals(2, service.selectReleaseRecordsList(ReleaseRecords.builder().recordId(618002L).build()).size());
         // no Adcode yet and the merchant wants one: the record waits for it
         assertEquals(11, recordStatus(618002L));
 
         BaseException repeated = assertThrows(BaseException.class, () -> service.updateReleaseRecords(
                 Arrays.asList(release(618002L, LINK + "3"), release(618002L, LINK + "3")), record, USER));
         assertEquals("该发布视频链接已存在，请勿重复录入", repeated.getMessage());
+        ReleaseRecords first = release(618002L, LINK + "5");
+        ReleaseRecords second = release(618002L, LINK + "6");
+        first.setVideoAdcode("nt6_same");
+        second.setVideoAdcode("nt6_same");
+        BaseException sameAdcode = assertThrows(BaseException.class,
+                () -> service.updateReleaseRecords(Arrays.asList(first, second), record, USER));
+        assertEquals("该发布视频Adcode已存在，请勿重复录入", sameAdcode.getMessage());
     }
 
     @Test
