@@ -24,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -145,10 +146,20 @@ class TkChatServiceTest {
         long accountId = ids[0];
         long creatorId = ids[1];
         TtsRecord record = record(accountId, creatorId, "tk1_bob");
+        // the WhatsApp side holds its own task (channel 2) for the same account and creator
+        taskMapper.insert(TkChatMessageTask.builder().accountId(accountId).ttsCreatorId(creatorId).chatMsgStatus(1).msgChannel(2).build());
+        for (String txt : Arrays.asList("hi", "hi again")) {
+            assertThat(service.msgSend(TkChatMessageDTO.builder().accountId(accountId).ttsCreatorId(creatorId)
+                    .msgTxt(txt).owner("tk1_alice").build())).isTrue();
+        }
+        long firstSent = service.msgListV2(String.valueOf(creatorId), accountId).get(0).getId();
+        assertThat(R.isSuccess(service.updateSessionState(TkChatMessageTaskUpdateDTO.builder().id(firstSent)
+                .owner("tk1_alice").chatMsgStatus(2).build()))).isTrue();
 
         assertThat(service.msgSendV2(TkChatMessageDTO.builder().accountId(accountId).ttsCreatorId(creatorId)
                 .recordId(record.getRecordId()).msgTxt("hi v2").owner("tk1_alice").build())).isTrue();
-        TtChatMessageVO sent = service.msgListV2(String.valueOf(creatorId), accountId).get(0);
+        TtChatMessageVO sent = service.msgListV2(String.valueOf(creatorId), accountId).get(2);
+        assertThat(sent.getMsgTxt()).isEqualTo("hi v2");
         assertThat(sent.getCreatorHandle()).isEqualTo("tk1_handle" + creatorId);
         assertThat(service.getTkChatMessageById(sent.getId()).getProductId()).isEqualTo(1_020_000L);
         assertThat(task(accountId, creatorId).getChatMsgStatus()).isEqualTo(4);
@@ -163,7 +174,9 @@ class TkChatServiceTest {
                 .hasMessage("当前任务已绑定跟进人，请重新选择任务");
         update.setChatMsgStatus(1);
         assertThat(R.isSuccess(service.updateTaskStateV2(update))).isTrue();
-        assertThat(task(accountId, creatorId).getChatMsgStatus()).isEqualTo(2);
+        assertThat(taskMapper.selectList(Wrappers.<TkChatMessageTask>lambdaQuery().eq(TkChatMessageTask::getAccountId, accountId)
+                .eq(TkChatMessageTask::getTtsCreatorId, creatorId).eq(TkChatMessageTask::getMsgChannel, 1)))
+                .extracting(TkChatMessageTask::getChatMsgStatus).containsExactly(2);
         assertThat(service.getCreatorInfo(String.valueOf(creatorId + 7))).isNull();
     }
 }

@@ -191,6 +191,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                             .ttsCreatorId(ttsCreatorId)
                             .msgTime(tkChatMessage.getMsgTime())
                             .chatMsgStatus(DialogueStatus.STATUS_4.getCode())
+                            .msgChannel(1)
                             .build();
                     chatMessageTask.setCreateBy(username);
                     if (tkChatMessageTaskMapper.insert(chatMessageTask) > 0) {
@@ -260,7 +261,8 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
         Long ttsCreatorId = tkChatMessage.getTtsCreatorId();
         TkChatMessageTask tkChatMessageTask = tkChatMessageTaskMapper.selectOne(Wrappers.<TkChatMessageTask>lambdaQuery()
                 .eq(TkChatMessageTask::getAccountId, accountId)
-                .eq(TkChatMessageTask::getTtsCreatorId, ttsCreatorId));
+                .eq(TkChatMessageTask::getTtsCreatorId, ttsCreatorId)
+                .eq(TkChatMessageTask::getMsgChannel, 1));
         switch (chatMsgStatus) {
             case 1:
                 if (Objects.nonNull(tkChatMessageTask)) {
@@ -303,6 +305,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                             .ttsCreatorId(ttsCreatorId)
                             .msgTime(tkChatMessage.getMsgTime())
                             .chatMsgStatus(DialogueStatus.STATUS_4.getCode())
+                            .msgChannel(1)
                             .build();
                     chatMessageTask.setCreateBy(username);
                     if (tkChatMessageTaskMapper.insert(chatMessageTask) > 0) {
@@ -445,6 +448,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                 .accountId(accountId)
                 .ttsCreatorId(ttsCreatorId)
                 .chatMsgStatus(DialogueStatus.STATUS_4.getCode())
+                .msgChannel(1)
                 .build();
         tkChatMessageTask.setCreateBy(owner);
         return tkChatMessageTaskMapper.insert(tkChatMessageTask) > 0;
@@ -454,7 +458,8 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
     public boolean changeTaskStatusV2(Long accountId, Long ttsCreatorId, String owner) {
         TkChatMessageTask tkChatMessageTask = tkChatMessageTaskMapper.selectOne(Wrappers.<TkChatMessageTask>lambdaQuery()
                 .eq(TkChatMessageTask::getAccountId, accountId)
-                .eq(TkChatMessageTask::getTtsCreatorId, ttsCreatorId));
+                .eq(TkChatMessageTask::getTtsCreatorId, ttsCreatorId)
+                .eq(TkChatMessageTask::getMsgChannel, 1));
         if (Objects.nonNull(tkChatMessageTask)) {
             tkChatMessageTask.setChatMsgStatus(DialogueStatus.STATUS_4.getCode());
             tkChatMessageTask.setUpdateBy(owner);
@@ -466,6 +471,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                 .accountId(accountId)
                 .ttsCreatorId(ttsCreatorId)
                 .chatMsgStatus(DialogueStatus.STATUS_4.getCode())
+                .msgChannel(1)
                 .build();
         tkChatMessageTask.setCreateBy(owner);
         return tkChatMessageTaskMapper.insert(tkChatMessageTask) > 0;
