@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -238,8 +239,8 @@ public class ReleaseRecordsServiceImpl extends ServiceImpl<ReleaseRecordsMapper,
     public boolean updateReleaseRecords(List<ReleaseRecords> releaseRecords, TtsRecord ttsRecord, Long userId) {
         //校验视频链接、Adcode是否存在
         Check.of("该发布视频链接已存在，请勿重复录入", releaseRecords.stream().map(ReleaseRecords::getVideoLink).distinct().count() != releaseRecords.size());
-        Check.of("该发布视频Adcode已存在，请勿重复录入", releaseRecords.stream().map(ReleaseRecords::getVideoAdcode).filter(StringUtils::isNotEmpty).distinct().count()
-                != releaseRecords.stream().map(ReleaseRecords::getVideoAdcode).filter(StringUtils::isNotEmpty).count());
+        List<String> videoAdcodes = releaseRecords.stream().map(ReleaseRecords::getVideoAdcode).filter(StringUtils::isNotEmpty).collect(Collectors.toList());
+        Check.of("该发布视频Adcode已存在，请勿重复录入", videoAdcodes.stream().distinct().count() != videoAdcodes.size());
 
         // videoAdcode是否全部为空,true：是，false：否
         boolean havingAdcode = releaseRecords.stream().allMatch(release -> StringUtils.isEmpty(release.getVideoAdcode()));
