@@ -7,6 +7,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import io.swagger.annotations.ApiModelProperty;
 
 import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -41,7 +42,7 @@ public class AdminTask {
     /**
      * 商品Id
      */
-    @NotBlank(message = "商品id")
+    @NotNull(message = "商品id")
     private Long productId;
 
     /**
