@@ -79,9 +79,9 @@ public class FsSellAnalyse {
     private Long liveCount;
 
     /**
-     * 带货直播总数
+     * 直播带货商品数
      */
-    @Excel(name = "带货直播总数")
+    @Excel(name = "直播带货商品数")
     private Long liveProductCount;
 
     /**
