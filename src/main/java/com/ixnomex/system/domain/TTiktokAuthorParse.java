@@ -40,13 +40,13 @@ public class TTiktokAuthorParse {
     /**
      * 近十条视频的平均播放量
      */
-    @Excel(name = "近十条视频的平均播放量", readConverterExp = "排=除抓取时间前48小时")
+    @Excel(name = "近十条视频的平均播放量")
     private Integer videoTenAvgVv;
 
     /**
      * 近十条视频的最低播放量
      */
-    @Excel(name = "近十条视频的最低播放量", readConverterExp = "排=除抓取时间前48小时")
+    @Excel(name = "近十条视频的最低播放量")
     private Integer videoTenMinVv;
 
     /**
@@ -58,13 +58,13 @@ public class TTiktokAuthorParse {
     /**
      * 近十条带货视频的平均播放量
      */
-    @Excel(name = "近十条带货视频的平均播放量", readConverterExp = "排=除抓取时间前48小时")
+    @Excel(name = "近十条带货视频的平均播放量")
     private Integer ecvideoTenAvgVv;
 
     /**
      * 近十条带货视频的最低播放量
      */
-    @Excel(name = "近十条带货视频的最低播放量", readConverterExp = "排=除抓取时间前48小时")
+    @Excel(name = "近十条带货视频的最低播放量")
     private Integer ecvideoTenMinVv;
 
     /**
