@@ -22,7 +22,7 @@ public class TkCreatorTask  {
     private Date taskDate;
 
     /** 状态 */
-    @Excel(name = "状态 ", readConverterExp = "0=-待确认，1-待执行,2=-执行中,3=-完成,4=-执行失败,5=-已撤销")
+    @Excel(name = "状态 ", readConverterExp = "0=-待确认,1=-待执行,2=-执行中,3=-完成,4=-执行失败,5=-已撤销")
     private Long taskStatus;
 
     /** 任务数量 */
