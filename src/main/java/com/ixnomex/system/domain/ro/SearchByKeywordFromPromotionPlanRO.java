@@ -3,6 +3,8 @@ package com.ixnomex.system.domain.ro;
 import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
@@ -18,6 +20,7 @@ public class SearchByKeywordFromPromotionPlanRO extends PageDomain {
 
     // Defaults to the current seller's profile
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     /**
