@@ -81,4 +81,8 @@ public class TtsRecordAddByEmailRO {
     @ApiModelProperty(hidden = true)
     private String updateBy = StpUtil.getLoginIdAsString();
 
+    public String getCreateBy() {
+        return Objects.isNull(this.recordId) ? this.createBy : null;
+    }
+
 }
