@@ -108,4 +108,18 @@ public class TtsRecordAddFromPartnerRO {
     public Date getFillPhoneTime() {
         return StringUtils.isNotBlank(creatorAddressTel) ? new Date() : fillPhoneTime;
     }
+
+    /**
+     * <p>获取联系渠道</p>
+     */
+    public Integer getChannel() {
+        return StringUtils.isNotBlank(dialogueId) ? ContactChannelEnum.EMAIL.getCode() : channel;
+    }
+
+    /**
+     * <p>获取寄样方式</p>
+     */
+    public Integer getSampleSendMethod() {
+        return Objects.equals(promotionPlanSource, Status.ENABLED.getCode()) ? Integer.valueOf(2) : sampleSendMethod;
+    }
 }
