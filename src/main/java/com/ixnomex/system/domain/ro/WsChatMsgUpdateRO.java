@@ -1,5 +1,7 @@
 package com.ixnomex.system.domain.ro;
 
+import cn.hutool.json.JSONUtil;
+
 import com.ixnomex.common.utils.StringUtils;
 
 import io.swagger.annotations.ApiModel;
@@ -36,7 +38,7 @@ public class WsChatMsgUpdateRO {
 
     public String getTxtContent() {
         if (StringUtils.isNotBlank(msgTxt)) {
-            return StringUtils.join("{\"body\":\"", msgTxt, "\",\"preview_url\":true}");
+            return StringUtils.join("{\"body\":\"", JSONUtil.quote(msgTxt, false), "\",\"preview_url\":true}");
         }
         return null;
     }
