@@ -5,6 +5,7 @@ import io.swagger.annotations.ApiModelProperty;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Pattern;
 
@@ -26,6 +27,7 @@ public class AiSearchCreatorVO {
     private Integer exclude;
 
     @ApiModelProperty("任务明细")
+    @Valid
     private EmailAdminTaskDTO taskDTO;
 
     private Long sellerProfileId;

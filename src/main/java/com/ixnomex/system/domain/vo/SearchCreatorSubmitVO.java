@@ -2,6 +2,8 @@ package com.ixnomex.system.domain.vo;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import javax.validation.Valid;
+
 import lombok.Data;
 
 /**
@@ -17,6 +19,7 @@ public class SearchCreatorSubmitVO {
     private Long promotionPlanId;
 
     @ApiModelProperty("任务明细")
+    @Valid
     private AiSearchCreatorVO.EmailAdminTaskDTO taskDTO;
 
     /**
