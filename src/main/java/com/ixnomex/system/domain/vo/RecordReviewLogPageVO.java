@@ -136,7 +136,7 @@ public class RecordReviewLogPageVO {
                     this.attachmentSize =  attachmentsList.size();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
         return this.attachmentSize;
