@@ -394,7 +394,12 @@ public class TtsRecordInfoVO {
      * When parsing yields no object, the raw value is returned.
      */
     public String getEcVideoGpm() {
-        JSONObject jsonObject = JSON.parseObject(ecVideoGpm);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(ecVideoGpm);
+        } catch (JSONException e) {
+            return ecVideoGpm;
+        }
         if (Objects.nonNull(jsonObject)) {
             return jsonObject.getString("minimal_format");
         }
@@ -404,7 +409,12 @@ public class TtsRecordInfoVO {
      * Same rule as getEcVideoGpm, applied to the live-stream GPM.
      */
     public String getEcLiveGpm() {
-        JSONObject jsonObject = JSON.parseObject(ecLiveGpm);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(ecLiveGpm);
+        } catch (JSONException e) {
+            return ecLiveGpm;
+        }
         if (Objects.nonNull(jsonObject)) {
             return jsonObject.getString("minimal_format");
         }
@@ -591,7 +601,7 @@ public class TtsRecordInfoVO {
     public List<String> getPlanPreferredCategorys() {
         Optional.ofNullable(planPreferredCategory)
                 .filter(entity -> StringUtils.isNotBlank(planPreferredCategory))
-                .map(entity -> Arrays.stream(planPreferredCategory.split(","))
+                .map(entity -> Arrays.stream(planPreferredCategory.split("(?<=\\]),"))
                         .map(str -> {
                             try {
                                 List<String> tempList = JSON.parseArray(str, String.class);
