@@ -188,6 +188,10 @@ class AdminTaskServiceTest {
                 .hasMessageContaining("第2行第3列【达人ID】为空");
         assertThatThrownBy(() -> adminTaskService.batchUpload(sheet("creators.xlsx", List.of("达人ID"), List.of())))
                 .hasMessageContaining("不能为空");
+        // a file of unknown creators only counts every row as failed
+        CreatorUploadVO unknown = asSeller(() -> adminTaskService.batchUpload(sheet("creators.xlsx", List.of("达人ID"),
+                List.of(List.of("cr2_at_nobody1"), List.of("cr2_at_nobody2")))));
+        assertThat(unknown.getFailedCount()).isEqualTo(2);
 
         AdminTaskCreateV2RO ro = new AdminTaskCreateV2RO();
         ro.setTaskName("cr2_at_none");

@@ -372,7 +372,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
                     if (CollectionUtils.isNotEmpty(creatorHandles)) {
 
                         int success = 0;
-                        int fail = 0;
+                        int fail = creatorHandles.size();
                         List<String> failList = creatorHandles;
                         List<TtCreatorData> ttCreatorDatas = ttCreatorDataMapper.selectList(Wrappers.<TtCreatorData>lambdaQuery().in(TtCreatorData::getCreatorHandle, creatorHandles));
 
