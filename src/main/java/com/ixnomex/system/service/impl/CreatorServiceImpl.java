@@ -313,8 +313,10 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 }
             }
             TtCreatorDataDetail ttCreatorDataDetail = ttCreatorDataDetailMapper.selectById(ttsCreatorId);
-            BeanCopyUtil.copyProperties(ttCreatorDataDetail, creatorRelateInfoVO);
-            if(StringUtils.isNotBlank(ttCreatorData.getCreatorUid())){
+            if (Objects.nonNull(ttCreatorDataDetail)) {
+                BeanCopyUtil.copyProperties(ttCreatorDataDetail, creatorRelateInfoVO);
+            }
+            if(Objects.nonNull(ttCreatorData) && StringUtils.isNotBlank(ttCreatorData.getCreatorUid())){
                 TFmAuthorDetail tFmAuthorDetail = tFmAuthorDetailMapper.selectById(ttCreatorData.getCreatorUid());
                 if(Objects.nonNull(tFmAuthorDetail)){
                     Optional.ofNullable(tFmAuthorDetail).map(TFmAuthorDetail::getEmail).filter(StringUtils::isNotEmpty).ifPresent(creatorRelateInfoVO::setCreatorMail);
@@ -323,7 +325,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
             // emailLocked is true when the current seller profile has no ENABLED unlock binding
             // for this creator.
             creatorRelateInfoVO.setEmailLocked(creatorEmailUnlockBindMapper.selectCount(Wrappers.<CreatorEmailUnlockBind>lambdaQuery()
-                    .eq(CreatorEmailUnlockBind::getTtsCreatorId,ttCreatorData.getTtsCreatorId())
+                    .eq(CreatorEmailUnlockBind::getTtsCreatorId,ttsCreatorId)
                     .eq(CreatorEmailUnlockBind::getStatus,Status.ENABLED.getCode())
                     .eq(CreatorEmailUnlockBind::getSellerProfileId,SellerProfileUtil.getId())
             )==0);
@@ -603,8 +605,10 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 }
                 Product product = productService.getById(ttsRecord.getProductId());
                 Optional.ofNullable(product).map(Product::getProductName).ifPresent(creatorRelateInfoVO::setProductName);
-                List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
-                Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(creatorRelateInfoVO::setProductSource);
+                if (Objects.nonNull(product)) {
+                    List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
+                    Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(creatorRelateInfoVO::setProductSource);
+                }
                 //查询透传数据
                 creatorRelateInfoVO.setCreatorAccount(ttsRecord.getCreatorAccount());
                 creatorRelateInfoVO.setSendAccount(ttsRecord.getSendAccount());
@@ -733,8 +737,10 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                     // 商品信息
                     Product product = productService.getById(ttsRecord.getProductId());
                     Optional.ofNullable(product).map(Product::getProductName).ifPresent(ttsRecordInfoVO::setProductName);
-                    List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
-                    Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(ttsRecordInfoVO::setProductSource);
+                    if (Objects.nonNull(product)) {
+                        List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
+                        Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(ttsRecordInfoVO::setProductSource);
+                    }
                     // 查询推广计划
                     ProductPromotionPlan productPromotionPlan = productPromotionPlanService.getById(ttsRecord.getPromotionPlanId());
                     if (Objects.nonNull(productPromotionPlan)) {
@@ -968,8 +974,10 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                     // 商品信息
                     Product product = productService.getById(ttsRecord.getProductId());
                     Optional.ofNullable(product).map(Product::getProductName).ifPresent(ttsRecordInfoVO::setProductName);
-                    List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
-                    Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(ttsRecordInfoVO::setProductSource);
+                    if (Objects.nonNull(product)) {
+                        List<ProductSourceInfo> productSourceInfos = productSourceInfoService.list(Wrappers.<ProductSourceInfo>lambdaQuery().eq(ProductSourceInfo::getProductId, product.getId()));
+                        Optional.ofNullable(productSourceInfos).filter(CollectionUtils::isNotEmpty).map(data -> data.get(0)).map(ProductSourceInfo::getProductSource).ifPresent(ttsRecordInfoVO::setProductSource);
+                    }
                     // 查询推广计划
                     ProductPromotionPlan productPromotionPlan = productPromotionPlanService.getById(ttsRecord.getPromotionPlanId());
                     if (Objects.nonNull(productPromotionPlan)) {
