@@ -137,14 +137,14 @@ public class EmailAccountServiceImpl implements IEmailAccountService {
         mailAccountInfo.setSellerProfileId(SellerProfileUtil.getId());
         mailAccountInfo.setCreateBy(userId);
         mailAccountInfo.setUpdateBy(userId);
-        EmailAccountInfoVO emailAccount = mailAccountMapper.selectOne(new LambdaQueryWrapper<EmailAccountInfoVO>().select(EmailAccountInfoVO::getEmailStatus)
+        EmailAccountInfoVO emailAccount = mailAccountMapper.selectOne(new LambdaQueryWrapper<EmailAccountInfoVO>().select(EmailAccountInfoVO::getEmailStatus, EmailAccountInfoVO::getEmailAddress)
                 .eq(EmailAccountInfoVO::getSellerProfileId, mailAccountInfo.getSellerProfileId()).eq(EmailAccountInfoVO::getCreateBy, userId).eq(EmailAccountInfoVO::getId, mailAccountInfo.getId()));
         if (emailAccount == null) {
             throw new CustomRuntimeException(400, "邮箱账号不存在");
         }
-        // 更新发送配额
-        emailDailyQuotaMapper.update(null, new LambdaUpdateWrapper<EmailAccountInfoDailyQuotaVO>().set(EmailAccountInfoDailyQuotaVO::getDailyMaxSendVolume, mailAccountInfo.getDailyMaxSendVolume()).eq(EmailAccountInfoDailyQuotaVO::getEmailAddress, mailAccountInfo.getEmailAddress()));
         if (emailAccount.getEmailStatus().intValue() == 1) {
+            // 更新发送配额
+            emailDailyQuotaMapper.update(null, new LambdaUpdateWrapper<EmailAccountInfoDailyQuotaVO>().set(EmailAccountInfoDailyQuotaVO::getDailyMaxSendVolume, mailAccountInfo.getDailyMaxSendVolume()).eq(EmailAccountInfoDailyQuotaVO::getEmailAddress, emailAccount.getEmailAddress()));
             return R.ok(mailAccountMapper.updateMailAccountNormalStatus(mailAccountInfo));
         } else {
             Integer emailCount = mailAccountMapper
@@ -153,6 +153,8 @@ public class EmailAccountServiceImpl implements IEmailAccountService {
             if (emailCount > 0) {
                 throw new CustomRuntimeException(400, "邮箱: " + mailAccountInfo.getEmailAddress() + ", 已被其他用户授权使用!");
             }
+            // 更新发送配额
+            emailDailyQuotaMapper.update(null, new LambdaUpdateWrapper<EmailAccountInfoDailyQuotaVO>().set(EmailAccountInfoDailyQuotaVO::getDailyMaxSendVolume, mailAccountInfo.getDailyMaxSendVolume()).eq(EmailAccountInfoDailyQuotaVO::getEmailAddress, emailAccount.getEmailAddress()));
             return R.ok(mailAccountMapper.updateMailAccountUnavailableStatus(mailAccountInfo));
         }
     }
