@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
@@ -72,5 +73,14 @@ class EmailServiceTest {
                 .hasMessageContaining("第2行第2列【邮箱密码】为空")
                 .hasMessageContaining("上传的文件中【邮箱】列存在重复值！");
         assertThat(stored("em3_d" + tag + "@em3.test")).isZero();
+
+        // a bad row after a full batch of good ones keeps the whole file out
+        List<List<Object>> rows = IntStream.range(0, 1000)
+                .mapToObj(i -> Arrays.<Object>asList("em3_e" + i + "_" + tag + "@em3.test", "pw", "em3_backup@em3.test"))
+                .collect(Collectors.toList());
+        rows.add(Arrays.asList("em3_f" + tag + "@em3.test", null, "em3_backup@em3.test"));
+        assertThatThrownBy(() -> service.fileUpload(sheet("long.xlsx", rows)))
+                .isInstanceOf(BaseException.class).hasMessageStartingWith("第1002行第2列【邮箱密码】为空");
+        assertThat(stored("em3_e0_" + tag + "@em3.test")).isZero();
     }
 }

@@ -34,6 +34,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -49,6 +50,7 @@ public class EmailServiceImpl extends ServiceImpl<EmailMapper, Email> implements
     private SqlSessionFactory sqlSessionFactory;
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean fileUpload(MultipartFile file) throws IOException {
         // Only the end of the name is checked, and the check is case-sensitive, so ".XLSX" is
         // rejected.
@@ -202,7 +204,8 @@ public class EmailServiceImpl extends ServiceImpl<EmailMapper, Email> implements
             }
 
             // Rows are inserted only while the error set is empty, so once a row fails, later
-            // batches are skipped. Batches committed earlier stay in the table.
+            // batches are skipped. The upload runs in one transaction, so a failed upload also takes
+            // back the batches saved before it.
             private void saveData() {
                 SqlSession sqlSession = sqlSessionFactory.openSession(ExecutorType.BATCH, false);
                 EmailMapper emailMapper = sqlSession.getMapper(EmailMapper.class);
@@ -216,7 +219,6 @@ public class EmailServiceImpl extends ServiceImpl<EmailMapper, Email> implements
                     sqlSession.clearCache();//清理缓存，防止溢出
                 } catch (Exception e) {
                     log.error("【数据保存到数据库中】发生异常：", e);
-                    // Only the current batch is rolled back.
                     sqlSession.rollback();//回滚数据
                     throw new BaseException("【数据保存到数据库中】发生异常!请联系系统管理员");
                 } finally {
