@@ -69,6 +69,8 @@ class LogisticsDeliveryServiceTest {
             assertThat(service.statisticsPendingLogisticsDelivery(PROFILE)).isEqualTo(2);
             LogisticsDeliveryUploadVO uploaded;
             try {
+                // a first file, replaced by the next one before it is confirmed, leaves nothing behind
+                service.uploads(sheet("first.xlsx", row(5012001L, "rc5_WB0", "USPS"), row(5012002L, "", "UPS")), USER);
                 uploaded = service.uploads(sheet("waybills.xlsx",
                         row(5012001L, "rc5_WB1", "USPS"),
                         row(5012002L, "", "USPS"),

@@ -68,6 +68,8 @@ public class LogisticsDeliveryServiceImpl implements ILogisticsDeliveryService {
         Check.of("表头顺序不正确或表头名缺失", EasyExcelUtil.checkHead(file, LogisticsDeliveryFromPartnerTemplate.class, "失败原因"));
         Check.of("上传的文件数据不能为空！请重新填写再上传", EasyExcelUtil.checkEmptyData(file, LogisticsDeliveryFromPartnerTemplate.class));
         LogisticsDeliveryUploadVO resultVO = new LogisticsDeliveryUploadVO();
+        redisCache.expire(StringUtils.join("logistics_delivery:success_upload:", userId), 0);
+        redisCache.expire(StringUtils.join("logistics_delivery:failed_upload:", userId), 0);
         // The listener may call this once per batch, so the counts and the info list add up across
         // batches instead of being reset.
         EasyExcel.read(file.getInputStream(), LogisticsDeliveryFromPartnerTemplate.class, new BaseReadListener<LogisticsDeliveryFromPartnerTemplate>(dataList -> {
