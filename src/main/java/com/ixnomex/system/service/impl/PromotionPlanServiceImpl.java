@@ -65,7 +65,7 @@ public class PromotionPlanServiceImpl extends ServiceImpl<PromotionPlanMapper, P
         List<ProcessToggle> processToggleList = promotionPlanInfoVO.getProcessToggleList();
         // The code is compared as a string against each toggle's code; the first match decides,
         // and only the ENABLED status code yields true.
-        return Status.ENABLED.getCode().equals(processToggleList.stream().filter(processToggle -> StringUtils.equals(processToggle.getCode(), code.toString())).findFirst().get().getStatus());
+        return Status.ENABLED.getCode().equals(processToggleList.stream().filter(processToggle -> StringUtils.equals(processToggle.getCode(), code.toString())).findFirst().map(ProcessToggle::getStatus).orElse(null));
     }
 
 
