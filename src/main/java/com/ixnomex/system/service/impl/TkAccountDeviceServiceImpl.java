@@ -108,8 +108,8 @@ public class TkAccountDeviceServiceImpl extends MPJBaseServiceImpl<TkAccountDevi
         // device column drops accounts without a matching device.
         accountDeviceCountVO.setAvailableAccountNum(availableAccountNum);
         //IP即将过期数
-        Date threeDaysAgo = new Date(System.currentTimeMillis() - 72L * 60 * 60 * 1000);
-        int expiredIpNum = this.count(Wrappers.lambdaQuery(TkAccountDevice.class).ge(TkAccountDevice::getIpExpiredTime, threeDaysAgo));
+        LocalDate today = LocalDate.now();
+        int expiredIpNum = this.count(Wrappers.lambdaQuery(TkAccountDevice.class).between(TkAccountDevice::getIpExpiredTime, today, today.plusDays(3)));
         accountDeviceCountVO.setExpiredIpNum(expiredIpNum);
         //待注册账号数
         Integer regiAccountNum = tkAccountInfoMapper.selectJoinCount(new MPJLambdaWrapper<TkAccountInfo>()
