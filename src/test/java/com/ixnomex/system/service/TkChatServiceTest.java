@@ -179,4 +179,28 @@ class TkChatServiceTest {
                 .extracting(TkChatMessageTask::getChatMsgStatus).containsExactly(2);
         assertThat(service.getCreatorInfo(String.valueOf(creatorId + 7))).isNull();
     }
+
+    @Test
+    void endingAV2SessionTakesOverOneWaitingSessionOnly() {
+        long[] ended = accountAndCreator("ccc");
+        TkChatMessage endedReply = received(ended[0], ended[1]);
+        taskMapper.insert(TkChatMessageTask.builder().accountId(ended[0]).ttsCreatorId(ended[1]).chatMsgStatus(3).msgChannel(1).build());
+        for (String key : Arrays.asList("dddd", "eeeee")) {
+            long[] waiting = accountAndCreator(key);
+            received(waiting[0], waiting[1]);
+            taskMapper.insert(TkChatMessageTask.builder().accountId(waiting[0]).ttsCreatorId(waiting[1]).chatMsgStatus(2).msgChannel(1).build());
+        }
+        int waitingBefore = waitingTasks();
+
+        R next = SignIn.user(1001L, "tk1_alice").roles("admin").call(() -> service.updateTaskStateV2(TkChatMessageTaskUpdateDTO.builder()
+                .id(endedReply.getId()).owner("tk1_alice").chatMsgStatus(3).dataSource(1).build()));
+        assertThat(R.isSuccess(next)).isTrue();
+        assertThat(task(ended[0], ended[1]).getChatMsgStatus()).isEqualTo(4);
+        assertThat(waitingTasks()).isEqualTo(waitingBefore - 1);
+    }
+
+    private int waitingTasks() {
+        return taskMapper.selectCount(Wrappers.<TkChatMessageTask>lambdaQuery().eq(TkChatMessageTask::getChatMsgStatus, 2)
+                .eq(TkChatMessageTask::getMsgChannel, 1)).intValue();
+    }
 }

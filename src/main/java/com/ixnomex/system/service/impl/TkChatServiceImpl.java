@@ -290,7 +290,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                                         .userId(tkChatMessageTaskUpdateDTO.getUserId())
                                         .dataSource(tkChatMessageTaskUpdateDTO.getDataSource())
                                         .owner(tkChatMessageTaskUpdateDTO.getOwner())
-                                        .chatMsgStatus(DialogueStatus.STATUS_3.getCode())
+                                        .chatMsgStatus(2)
                                         .build());
                                 return R.ok(tkChatMessageTaskDTO);
                             }
@@ -319,7 +319,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                                         .userId(tkChatMessageTaskUpdateDTO.getUserId())
                                         .dataSource(tkChatMessageTaskUpdateDTO.getDataSource())
                                         .owner(tkChatMessageTaskUpdateDTO.getOwner())
-                                        .chatMsgStatus(DialogueStatus.STATUS_3.getCode())
+                                        .chatMsgStatus(2)
                                         .build());
                                 return R.ok(tkChatMessageTaskDTO);
                             }
@@ -350,6 +350,7 @@ public class TkChatServiceImpl extends ServiceImpl<TkChatMessageMapper, TkChatMe
                     .ttsCreatorId(ttsCreatorId)
                     .msgTime(tkChatMessage.getMsgTime())
                     .chatMsgStatus(DialogueStatus.STATUS_3.getCode())
+                    .msgChannel(1)
                     .build();
             chatMessageTask.setCreateBy(username);
             return tkChatMessageTaskMapper.insert(chatMessageTask) > 0 ? tkChatMessageMapper.updateById(tkChatMessage) > 0 ? R.ok() : R.fail() : R.fail();
