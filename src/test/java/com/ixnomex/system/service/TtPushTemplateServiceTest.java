@@ -89,9 +89,10 @@ class TtPushTemplateServiceTest {
                 .isInstanceOf(BaseException.class).hasMessage("触达话术最多添加到3条");
         assertThatThrownBy(() -> service.saveOrUpdatePushTemplate(template("ws7_30new", 2, 1), Arrays.asList("1", "2", "3", "4", "5", "6"), 1))
                 .isInstanceOf(BaseException.class).hasMessage("brief话术最多添加到5条");
+        service.saveOrUpdatePushTemplate(template("ws7_30shop", 0, 0), Collections.singletonList("1"), 1);
         assertThatThrownBy(() -> service.saveOrUpdatePushTemplate(template("ws7_30new", 0, 0), Collections.singletonList("1"), 1))
                 .isInstanceOf(BaseException.class).hasMessage("小店商品话术已经存在！不能再新增");
-        assertThat(service.getTtPushTemplateList(PRODUCT)).hasSize(1);
+        assertThat(service.getTtPushTemplateList(PRODUCT)).hasSize(2);
     }
 
     @Test

@@ -116,7 +116,11 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
         // limit here.
         Check.of("触达话术最多添加到3条", Objects.equals(ttPushTemplate.getTemplateType(), 1) && msgTxts.size() > 3);
         Check.of("brief话术最多添加到5条", Objects.equals(ttPushTemplate.getTemplateType(), 2) && msgTxts.size() > 5);
-        Check.of("小店商品话术已经存在！不能再新增", (Objects.equals(ttPushTemplate.getTemplateType(), 0) && Objects.isNull(ttPushTemplate.getId())) ||
+        Check.of("小店商品话术已经存在！不能再新增", (Objects.equals(ttPushTemplate.getTemplateType(), 0) && Objects.isNull(ttPushTemplate.getId()) &&
+                ttPushTemplateMapper.selectCount(Wrappers.<TtPushTemplate>lambdaQuery()
+                        .eq(TtPushTemplate::getProductId, ttPushTemplate.getProductId())
+                        .eq(TtPushTemplate::getTemplateType, 0)
+                        .eq(TtPushTemplate::getDelMark, 1)) > 0) ||
                 (Objects.nonNull(ttPushTemplate.getId()) && Objects.equals(ttPushTemplate.getTemplateType(), 0) &&
                         ttPushTemplateMapper.selectCount(Wrappers.<TtPushTemplate>lambdaQuery()
                                 .eq(TtPushTemplate::getId, ttPushTemplate.getId())
