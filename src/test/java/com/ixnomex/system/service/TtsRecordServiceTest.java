@@ -11,6 +11,7 @@ import com.ixnomex.system.domain.RecordReviewLog;
 import com.ixnomex.system.domain.SellerProfiles;
 import com.ixnomex.system.domain.TapOrder;
 import com.ixnomex.system.domain.TkChatMessageTask;
+import com.ixnomex.system.domain.TkPushRecord;
 import com.ixnomex.system.domain.TtsRecord;
 import com.ixnomex.system.domain.TtsRecordDetail;
 import com.ixnomex.system.domain.TtsRecordStatusLog;
@@ -23,12 +24,14 @@ import com.ixnomex.system.domain.ro.TtsRecordInternalReviewRO;
 import com.ixnomex.system.domain.vo.TtsRecordByAdminPageVO;
 import com.ixnomex.system.domain.vo.TtsRecordVO;
 import com.ixnomex.system.mapper.TkChatMessageTaskMapper;
+import com.ixnomex.system.mapper.TkPushRecordMapper;
 import com.ixnomex.system.mapper.TtsRecordStatusLogMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import java.util.Date;
 import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -64,6 +67,8 @@ class TtsRecordServiceTest {
     private ITtsRecordDetailService detailService;
     @Autowired
     private TkChatMessageTaskMapper chatTaskMapper;
+    @Autowired
+    private TkPushRecordMapper pushRecordMapper;
     @Autowired
     private JdbcTemplate jdbc;
 
@@ -162,6 +167,25 @@ class TtsRecordServiceTest {
             assertThat(rows).extracting("recordId", "status", "productName")
                     .containsExactly(tuple(record.getRecordId(), 8, "rc5_product"));
         });
+    }
+
+    @Test
+    void aRecordMadeFromAPushIsSavedUnderItsGivenIdWithThePushTime() {
+        Long planId = productWithPlan(5023101L, 502311L);
+        Date pushTime = new Date(1_700_000_000_000L);
+        TkPushRecord push = new TkPushRecord();
+        push.setAccountId(5023101L);
+        push.setTtsCreatorId(5023101L);
+        push.setCreateTime(pushTime);
+        pushRecordMapper.insert(push);
+        TtsRecord pushed = newRecord(5023101L, planId, 5023101L);
+        pushed.setCreateType(1);
+        pushed.setRecordId(5023101L);
+        pushed.setAccountId(5023101L);
+
+        SignIn.user(5001L, "rc5_owner").sellerProfile(502311L)
+                .run(() -> service.insertTtsRecord(pushed, 5001L, CooperationStateEnum.ALREADY_REPLIED));
+        assertThat(service.getById(5023101L)).extracting("status", "createTime").containsExactly(3, pushTime);
     }
 
     @Test

@@ -506,7 +506,7 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
         if (Objects.nonNull(ttsRecord.getRecordId())) {
             // With an id and createType 1, an existing row is reloaded as the before-state, run
             // through the flow and updated. If no row has that id, the creation time is taken from
-            // the earliest push record and processing continues below.
+            // the earliest push record, the record is saved and processing continues below.
             if (Objects.equals(ttsRecord.getCreateType(), 1)) {
                 if (count(Wrappers.<TtsRecord>lambdaQuery().eq(TtsRecord::getRecordId, ttsRecord.getRecordId())) == 1) {
                     ttsRecord = statusFlow(
@@ -535,6 +535,7 @@ public class TtsRecordServiceImpl extends ServiceImpl<TtsRecordMapper, TtsRecord
                         }
                     }
                     ttsRecord.setCreateTime(tkPushRecord.getCreateTime());
+                    save(ttsRecord);
                 }
             } else if (Objects.equals(ttsRecord.getCreateType(), 2)) {
                 ttsRecord = statusFlow(
