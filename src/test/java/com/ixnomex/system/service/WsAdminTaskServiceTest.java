@@ -101,10 +101,11 @@ class WsAdminTaskServiceTest {
                 + "VALUES (?, 'ws7_26anna', '+17700260009', '+17700261100', 13), (?, 'ws7_26anna', '+17700260009', '+17700261200', 13)",
                 CREATOR, CREATOR);
 
+        // both accounts are chosen, and each is bound once
         CreatorUploadVO vo = service.fileUpload(tasks(
                         Arrays.asList("ws7_26anna", "+17700260001"),
                         Arrays.asList("ws7_26anna", "+17700260009")),
-                Collections.singletonList(ACCOUNT_A), 5);
+                Arrays.asList(ACCOUNT_A, ACCOUNT_B), 5);
 
         assertThat(vo.getSuccessCount()).isEqualTo(1);
         assertThat(service.getFileUploadFailData(vo.getUploadId()))

@@ -298,7 +298,9 @@ public class WsAdminTaskServiceImpl extends ServiceImpl<WsAdminTaskMapper, WsAdm
                             if (wsAdminTaskCreatorMapper.selectCount(Wrappers.<WsAdminTaskCreator>lambdaQuery()
                                 .eq(WsAdminTaskCreator::getWsId, wsId)
                                 .eq(WsAdminTaskCreator::getTtsCreatorId, wsAdminTaskTemplate.getTtsCreatorId())
-                                .eq(WsAdminTaskCreator::getStatus, Status.ENABLED.getCode())) == 0) {
+                                .eq(WsAdminTaskCreator::getStatus, Status.ENABLED.getCode())) == 0
+                                && wsAdminTaskCreators.stream().noneMatch(c -> Objects.equals(c.getWsId(), wsId)
+                                        && Objects.equals(c.getTtsCreatorId(), wsAdminTaskTemplate.getTtsCreatorId()))) {
                                 // Direct bindings to the chosen accounts use bindSource 1.
                                 // Bindings derived from chat tasks use 2.
                                 wsAdminTaskCreators.add(WsAdminTaskCreator.builder()
@@ -340,7 +342,9 @@ public class WsAdminTaskServiceImpl extends ServiceImpl<WsAdminTaskMapper, WsAdm
                                     if (wsAdminTaskCreatorMapper.selectCount(Wrappers.<WsAdminTaskCreator>lambdaQuery()
                                             .eq(WsAdminTaskCreator::getWsId, wsAccountNew.getId())
                                             .eq(WsAdminTaskCreator::getTtsCreatorId, wsAdminTaskTemplate.getTtsCreatorId())
-                                            .eq(WsAdminTaskCreator::getStatus, Status.ENABLED.getCode())) == 0) {
+                                            .eq(WsAdminTaskCreator::getStatus, Status.ENABLED.getCode())) == 0
+                                            && wsAdminTaskCreators.stream().noneMatch(c -> Objects.equals(c.getWsId(), wsAccountNew.getId())
+                                                    && Objects.equals(c.getTtsCreatorId(), wsAdminTaskTemplate.getTtsCreatorId()))) {
                                         wsAdminTaskCreators.add(WsAdminTaskCreator.builder()
                                                 .taskId(wsAdminTask.getId())
                                                 .wsId(wsAccountNew.getId())
