@@ -1,5 +1,7 @@
 package com.ixnomex.system.service.impl;
 
+import cn.hutool.json.JSONUtil;
+
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
@@ -131,8 +133,8 @@ public class WsChatMessageServiceImpl extends ServiceImpl<WsChatMessageMapper, W
 
         StringBuilder bodyParams = new StringBuilder();
         if (Objects.equals(wsMsgSendRO.getTxtType(), "template")) {
-            bodyParams.append("{\"name\": \"").append(wsMsgSendRO.getName())
-                    .append("\",\"language\": {\"code\": \"").append(wsMsgSendRO.getLanguage()).append("\"}");
+            bodyParams.append("{\"name\": \"").append(JSONUtil.quote(wsMsgSendRO.getName(), false))
+                    .append("\",\"language\": {\"code\": \"").append(JSONUtil.quote(wsMsgSendRO.getLanguage(), false)).append("\"}");
             List<KeyValue> variableAliases = wsMsgSendRO.getVariableAliases();
             if (Optional.ofNullable(variableAliases).isPresent()) {
                 bodyParams.append(",\"components\": [{\"type\": \"body\",\"parameters\": [");
@@ -142,7 +144,7 @@ public class WsChatMessageServiceImpl extends ServiceImpl<WsChatMessageMapper, W
                         bodyParams.append(",");
                     }
                     bodyParams.append("{\"type\": \"text\",\"text\": \"")
-                            .append((Object) variableAlias.getValue()).append("\"}");
+                            .append(JSONUtil.quote(String.valueOf(variableAlias.getValue()), false)).append("\"}");
                     isFirst = false;
                 }
                 bodyParams.append("]}]");
@@ -203,8 +205,8 @@ public class WsChatMessageServiceImpl extends ServiceImpl<WsChatMessageMapper, W
 
         StringBuilder bodyParams = new StringBuilder();
         if (Objects.equals(wsMsgSendRO.getTxtType(), "template")) {
-            bodyParams.append("{\"name\": \"").append(wsMsgSendRO.getName())
-                    .append("\",\"language\": {\"code\": \"").append(wsMsgSendRO.getLanguage()).append("\"}");
+            bodyParams.append("{\"name\": \"").append(JSONUtil.quote(wsMsgSendRO.getName(), false))
+                    .append("\",\"language\": {\"code\": \"").append(JSONUtil.quote(wsMsgSendRO.getLanguage(), false)).append("\"}");
             List<KeyValue> variableAliases = wsMsgSendRO.getVariableAliases();
             if (Optional.ofNullable(variableAliases).isPresent()) {
                 bodyParams.append(",\"components\": [{\"type\": \"body\",\"parameters\": [");
@@ -214,7 +216,7 @@ public class WsChatMessageServiceImpl extends ServiceImpl<WsChatMessageMapper, W
                         bodyParams.append(",");
                     }
                     bodyParams.append("{\"type\": \"text\",\"text\": \"")
-                            .append((Object) variableAlias.getValue()).append("\"}");
+                            .append(JSONUtil.quote(String.valueOf(variableAlias.getValue()), false)).append("\"}");
                     isFirst = false;
                 }
                 bodyParams.append("]}]");
@@ -363,7 +365,9 @@ public class WsChatMessageServiceImpl extends ServiceImpl<WsChatMessageMapper, W
                 WsCreatorAccount wsCreatorAccount = wsCreatorAccountMapper.selectOne(Wrappers.<WsCreatorAccount>lambdaQuery()
                         .eq(WsCreatorAccount::getCreatorAccount, creatorAccount)
                         .last("LIMIT 1"));
-                return new DialogueStatusUpdateVO(wsCreatorAccount.getId(), wsCreatorAccount.getTtsCreatorId(), creatorAccount);
+                if (Objects.nonNull(wsCreatorAccount)) {
+                    return new DialogueStatusUpdateVO(wsCreatorAccount.getId(), wsCreatorAccount.getTtsCreatorId(), creatorAccount);
+                }
             }
         }
         return null;
