@@ -4,6 +4,8 @@ import com.ixnomex.common.annotation.ValidDateRange;
 import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
@@ -53,6 +55,7 @@ public class CreatorExaminePageRO extends PageDomain {
      * docs.
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     @ApiModelProperty(hidden = true)

@@ -4,6 +4,8 @@ import com.ixnomex.common.annotation.ValidDateRange;
 import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import java.util.Date;
@@ -49,6 +51,7 @@ public class CreatorReviewPageQueryRO extends PageDomain {
      * SellerProfileUtil returns at that moment.
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId= SellerProfileUtil.getId();
 
     @ApiModelProperty(hidden = true)

@@ -3,6 +3,8 @@ package com.ixnomex.system.domain.ro;
 import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import java.util.Date;
@@ -43,6 +45,7 @@ public class LogisticsDeliveryPageQueryRO  extends PageDomain {
 	 * Builder and all-args construction leave it null unless it is set explicitly.
 	 */
 	@ApiModelProperty(hidden = true)
+	@JsonIgnore
 	private Long sellerProfileId = SellerProfileUtil.getId();
 
 	@ApiModelProperty(value = "排序列：createTime-创建时间，updateTime-更新时间，wayBillSignTime-物流签收时间，wayBillDispatchTime-物流发货时间",example = "createTime")

@@ -3,6 +3,8 @@ package com.ixnomex.system.domain.ro;
 import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -25,5 +27,6 @@ public class PromotionPlanPageQueryRO extends PageDomain {
     private Integer promotionStatus;
 
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 }

@@ -5,6 +5,8 @@ import com.fasterxml.jackson.annotation.JsonFormat;
 import com.ixnomex.common.utils.SellerProfileUtil;
 import com.ixnomex.system.domain.ProcessToggle;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
@@ -27,6 +29,7 @@ public class PromotionPlanPageRO {
     private Long id;
 
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     @ApiModelProperty(value = "推广计划名")

@@ -5,6 +5,8 @@ import cn.dev33.satoken.stp.StpUtil;
 import com.ixnomex.common.enums.PlatformSourceEnum;
 import com.ixnomex.common.utils.SellerProfileUtil;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
@@ -73,6 +75,7 @@ public class TtsRecordAddByEmailRO {
     private Integer dataSource = PlatformSourceEnum.PROVIDER.getCode();
 
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     @ApiModelProperty(hidden = true)

@@ -8,6 +8,8 @@ import com.ixnomex.common.enums.Status;
 import com.ixnomex.common.utils.SellerProfileUtil;
 import com.ixnomex.common.utils.StringUtils;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
@@ -84,6 +86,7 @@ public class TtsRecordAddFromPartnerRO {
     @ApiModelProperty(hidden = true)
     private Integer dataSource = PlatformSourceEnum.PROVIDER.getCode();
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
     @ApiModelProperty(hidden = true)
     private String createBy = StpUtil.getLoginIdAsString();

@@ -4,6 +4,8 @@ import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 import com.ixnomex.common.utils.StringUtils;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
@@ -39,6 +41,7 @@ public class TtsRecordPageByProviderRO extends PageDomain {
      * moment. The generated setter can still replace it.
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     /**

@@ -7,6 +7,8 @@ import com.ixnomex.common.enums.PlatformSourceEnum;
 import com.ixnomex.common.utils.SellerProfileUtil;
 import com.ixnomex.common.utils.StringUtils;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
@@ -173,6 +175,7 @@ public class TtsRecordUpdateFromPartnerRO {
      * 卖方id
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
     /**
      * Runs when the object is built, like sellerProfileId above, so it must be created inside a

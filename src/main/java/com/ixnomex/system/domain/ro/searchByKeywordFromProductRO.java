@@ -4,6 +4,8 @@ import com.ixnomex.common.core.page.PageDomain;
 import com.ixnomex.common.utils.SellerProfileUtil;
 import com.ixnomex.common.utils.StringUtils;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
@@ -17,6 +19,7 @@ public class searchByKeywordFromProductRO extends PageDomain {
   @ApiModelProperty(hidden = true)
   private String brand;
   @ApiModelProperty(hidden = true)
+  @JsonIgnore
   private Long sellerProfileId;
 
   /** The product name, when given, takes the place of the brand. */
