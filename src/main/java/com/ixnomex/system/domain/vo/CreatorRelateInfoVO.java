@@ -501,7 +501,12 @@ public class CreatorRelateInfoVO {
     }
 
     public String getEcVideoGpm() {
-        JSONObject jsonObject = JSON.parseObject(ecVideoGpm);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(ecVideoGpm);
+        } catch (JSONException e) {
+            return ecVideoGpm;
+        }
         if (Objects.nonNull(jsonObject)) {
             // Returns the "minimal_format" entry when the stored value is a JSON object; a null
             // stored value stays null.
@@ -511,7 +516,12 @@ public class CreatorRelateInfoVO {
     }
 
     public String getEcLiveGpm() {
-        JSONObject jsonObject = JSON.parseObject(ecLiveGpm);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(ecLiveGpm);
+        } catch (JSONException e) {
+            return ecLiveGpm;
+        }
         if (Objects.nonNull(jsonObject)) {
             // Same unwrapping as the video GPM: the "minimal_format" entry for a JSON object, the
             // raw value otherwise.
@@ -682,7 +692,7 @@ public class CreatorRelateInfoVO {
     public List<String> getPlanPreferredCategorys() {
         Optional.ofNullable(planPreferredCategory)
                 .filter((e) -> StringUtils.isNotBlank(planPreferredCategory))
-                .map((e) -> Arrays.stream(planPreferredCategory.split(",")).map((str) -> {
+                .map((e) -> Arrays.stream(planPreferredCategory.split("(?<=\\]),")).map((str) -> {
                     try {
                         List<String> tempList = JSON.parseArray(str, String.class);
                         // 如果解析后的列表不为空，返回第一个元素
