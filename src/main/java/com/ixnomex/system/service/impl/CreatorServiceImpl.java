@@ -1272,6 +1272,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
         Check.of("表头顺序不正确或表头名缺失", EasyExcelUtil.checkHead(file, CreatorReviewTemplate.class,"失败原因"));
         Check.of("上传的文件数据不能为空！请重新填写再上传", EasyExcelUtil.checkEmptyData(file,CreatorReviewTemplate.class));
         CreatorReviewUploadVO resultVO = new CreatorReviewUploadVO();
+        redisCache.expire(StringUtils.join("creator_review:failed_upload:", userId), 0);
         EasyExcel.read(file.getInputStream(), CreatorReviewTemplate.class, new BaseReadListener<CreatorReviewTemplate>(
                 dataList -> {
                     // Rows whose recordId matches no record are dropped here. They are counted
@@ -1306,6 +1307,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
         Check.of("表头顺序不正确或表头名缺失", EasyExcelUtil.checkHead(file, CreatorReviewFromPartnerTemplate.class,"失败原因"));
         Check.of("上传的文件数据不能为空！请重新填写再上传", EasyExcelUtil.checkEmptyData(file,CreatorReviewFromPartnerTemplate.class));
         CreatorReviewUploadFromPartnerVO resultVO = new CreatorReviewUploadFromPartnerVO();
+        redisCache.expire(StringUtils.join("creator_review:failed_upload_from_partner:", userId), 0);
         EasyExcel.read(file.getInputStream(), CreatorReviewFromPartnerTemplate.class, new BaseReadListener<CreatorReviewFromPartnerTemplate>(
                 dataList -> {
                     // This follows the same flow as creatorReviewBatchUpload. Unknown recordIds
