@@ -282,13 +282,13 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 // The profile link is set only when the uid is non-empty. It is the uid appended
                 // to HOME_PAGE_LINK.
                 Optional.ofNullable(tTiktokAuthorParse.getCreatorUid()).filter(StringUtils::isNotEmpty).ifPresent(creatorUid -> creatorRelateInfoVO.setHomePageLink(StringUtils.plus(HOME_PAGE_LINK, creatorUid)));
-                creatorRelateInfoVO.setCreatorFans((Integer) Null.ofInt(tTiktokAuthorParse::getAuthorFans));
-                creatorRelateInfoVO.setVideoTenAvgVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
-                creatorRelateInfoVO.setVideoTenMinVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
-                creatorRelateInfoVO.setHistorySalesNbr((Integer) Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
-                creatorRelateInfoVO.setCreatorHead((String) Null.of(tTiktokAuthorParse::getAuthorIcon));
-                creatorRelateInfoVO.setCreatorHandle((String) Null.of(tTiktokAuthorParse::getAuthorHandle));
-                creatorRelateInfoVO.setEcvideoNumPer14d((Integer) Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
+                creatorRelateInfoVO.setCreatorFans(Null.ofInt(tTiktokAuthorParse::getAuthorFans));
+                creatorRelateInfoVO.setVideoTenAvgVv(Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
+                creatorRelateInfoVO.setVideoTenMinVv(Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
+                creatorRelateInfoVO.setHistorySalesNbr(Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
+                creatorRelateInfoVO.setCreatorHead(Null.of(tTiktokAuthorParse::getAuthorIcon));
+                creatorRelateInfoVO.setCreatorHandle(Null.of(tTiktokAuthorParse::getAuthorHandle));
+                creatorRelateInfoVO.setEcvideoNumPer14d(Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
             }
             // 查询达人表
             TtCreatorData ttCreatorData = ttCreatorDataMapper.selectById(ttsCreatorId);
@@ -411,9 +411,9 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
             Optional.ofNullable(tTiktokAuthorParse).map(TTiktokAuthorParse::getVideoTenAvgVv).map(s -> BigDecimal.valueOf(s).setScale(0, RoundingMode.CEILING).intValue()).ifPresent(resultData::setVideoTenAvgVv);
             if(Objects.nonNull(tTiktokAuthorParse)){
                 //达人头像
-                resultData.setCreatorHead((String) Null.of(tTiktokAuthorParse::getAuthorIcon));
+                resultData.setCreatorHead(Null.of(tTiktokAuthorParse::getAuthorIcon));
                 //达人粉丝量
-                resultData.setCreatorFans((Integer) Null.ofInt(tTiktokAuthorParse::getAuthorFans));
+                resultData.setCreatorFans(Null.ofInt(tTiktokAuthorParse::getAuthorFans));
             }
             TtCreatorData ttCreatorData = ttCreatorDataMapper.selectById(ttsCreatorId);
             BeanCopyUtil.copyProperties(ttCreatorData,resultData);
@@ -523,33 +523,33 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 if (Objects.nonNull(productPromotionPlan)) {
                     creatorRelateInfoVO.setPromotionPlanName(productPromotionPlan.getPromotionPlanName());
                     // 达人性别
-                    creatorRelateInfoVO.setPlanGender((Integer) Null.ofInt(productPromotionPlan::getGender));
+                    creatorRelateInfoVO.setPlanGender(Null.ofInt(productPromotionPlan::getGender));
                     // 达人粉丝量
-                    creatorRelateInfoVO.setPlanCreatorFans((Integer) Null.ofInt(productPromotionPlan::getCreatorFans));
+                    creatorRelateInfoVO.setPlanCreatorFans(Null.ofInt(productPromotionPlan::getCreatorFans));
                     // 达人性别推广计划
-                    creatorRelateInfoVO.setCreatorGender((String) Null.of(productPromotionPlan::getCreatorGender));
+                    creatorRelateInfoVO.setCreatorGender(Null.of(productPromotionPlan::getCreatorGender));
                     // 语种推广计划
-                    creatorRelateInfoVO.setLanguage((String) Null.of(productPromotionPlan::getLanguage));
+                    creatorRelateInfoVO.setLanguage(Null.of(productPromotionPlan::getLanguage));
                     // 年龄段推广计划
-                    creatorRelateInfoVO.setAge((String) Null.of(productPromotionPlan::getAge));
+                    creatorRelateInfoVO.setAge(Null.of(productPromotionPlan::getAge));
                     // 肤色推广计划
-                    creatorRelateInfoVO.setSkinColor((String) Null.of(productPromotionPlan::getSkinColor));
+                    creatorRelateInfoVO.setSkinColor(Null.of(productPromotionPlan::getSkinColor));
                     // 其他要求推广计划
-                    creatorRelateInfoVO.setOtherRequire((String) Null.of(productPromotionPlan::getOtherRequire));
+                    creatorRelateInfoVO.setOtherRequire(Null.of(productPromotionPlan::getOtherRequire));
                     // 带货机会
-                    creatorRelateInfoVO.setPaidBrief((String) Null.of(productPromotionPlan::getPaidBrief));
+                    creatorRelateInfoVO.setPaidBrief(Null.of(productPromotionPlan::getPaidBrief));
                     // 计划要求视频
-                    creatorRelateInfoVO.setPlanVideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getVideoNumPerweek));
+                    creatorRelateInfoVO.setPlanVideoNumPerweek(Null.ofInt(productPromotionPlan::getVideoNumPerweek));
                     // 带货视频数
-                    creatorRelateInfoVO.setPlanEcvideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
+                    creatorRelateInfoVO.setPlanEcvideoNumPerweek(Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
                     // 视频10均播
-                    creatorRelateInfoVO.setPlanVideoTenAvgVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoView)));
+                    creatorRelateInfoVO.setPlanVideoTenAvgVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoView)));
                     // 视频10最小播放量
-                    creatorRelateInfoVO.setPlanVideoTenMinVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
+                    creatorRelateInfoVO.setPlanVideoTenMinVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
                     // 商品可发布种类
-                    creatorRelateInfoVO.setPlanPreferredCategory((String) Null.of(productPromotionPlan::getPreferredCategory));
+                    creatorRelateInfoVO.setPlanPreferredCategory(Null.of(productPromotionPlan::getPreferredCategory));
                     // 样品寄送方式
-                    creatorRelateInfoVO.setSampleSendMethodPromotion((String) Null.of(productPromotionPlan::getSampleSendMethod));
+                    creatorRelateInfoVO.setSampleSendMethodPromotion(Null.of(productPromotionPlan::getSampleSendMethod));
                 }
                 // 达人分析表
                 TTiktokAuthorParse tTiktokAuthorParse = tTiktokAuthorParseMapper.selectOne(Wrappers.<TTiktokAuthorParse>lambdaQuery()
@@ -558,19 +558,19 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 if (Objects.nonNull(tTiktokAuthorParse)) {
                     Optional.ofNullable(tTiktokAuthorParse.getCreatorUid()).filter(StringUtils::isNotEmpty).ifPresent(creatorUid -> creatorRelateInfoVO.setHomePageLink(StringUtils.plus(HOME_PAGE_LINK, creatorUid)));
                     // 达人粉丝量
-                    creatorRelateInfoVO.setCreatorFans((Integer) Null.ofInt(tTiktokAuthorParse::getAuthorFans));
+                    creatorRelateInfoVO.setCreatorFans(Null.ofInt(tTiktokAuthorParse::getAuthorFans));
                     // 达人10视频均播
-                    creatorRelateInfoVO.setVideoTenAvgVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
+                    creatorRelateInfoVO.setVideoTenAvgVv(Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
                     // 达人10视频最小观看量
-                    creatorRelateInfoVO.setVideoTenMinVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
+                    creatorRelateInfoVO.setVideoTenMinVv(Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
                     // 达人历史销量
-                    creatorRelateInfoVO.setHistorySalesNbr((Integer) Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
+                    creatorRelateInfoVO.setHistorySalesNbr(Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
                     // 达人头像
-                    creatorRelateInfoVO.setCreatorHead((String) Null.of(tTiktokAuthorParse::getAuthorIcon));
+                    creatorRelateInfoVO.setCreatorHead(Null.of(tTiktokAuthorParse::getAuthorIcon));
                     // 达人handle
-                    creatorRelateInfoVO.setCreatorHandle((String) Null.of(tTiktokAuthorParse::getAuthorHandle));
+                    creatorRelateInfoVO.setCreatorHandle(Null.of(tTiktokAuthorParse::getAuthorHandle));
                     // 带货视频数
-                    creatorRelateInfoVO.setEcvideoNumPer14d((Integer) Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
+                    creatorRelateInfoVO.setEcvideoNumPer14d(Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
                 }
 
                 // 查询达人表
@@ -642,19 +642,19 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
             if (Objects.nonNull(tTiktokAuthorParse)) {
                 Optional.ofNullable(tTiktokAuthorParse.getCreatorUid()).filter(StringUtils::isNotEmpty).ifPresent(creatorUid -> creatorRelateInfoVO.setHomePageLink(StringUtils.plus(HOME_PAGE_LINK, creatorUid)));
                 // 达人粉丝量
-                creatorRelateInfoVO.setCreatorFans((Integer) Null.ofInt(tTiktokAuthorParse::getAuthorFans));
+                creatorRelateInfoVO.setCreatorFans(Null.ofInt(tTiktokAuthorParse::getAuthorFans));
                 // 达人10视频均播
-                creatorRelateInfoVO.setVideoTenAvgVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
+                creatorRelateInfoVO.setVideoTenAvgVv(Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
                 // 达人10视频最小观看量
-                creatorRelateInfoVO.setVideoTenMinVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
+                creatorRelateInfoVO.setVideoTenMinVv(Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
                 // 达人历史销量
-                creatorRelateInfoVO.setHistorySalesNbr((Integer) Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
+                creatorRelateInfoVO.setHistorySalesNbr(Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
                 // 达人头像
-                creatorRelateInfoVO.setCreatorHead((String) Null.of(tTiktokAuthorParse::getAuthorIcon));
+                creatorRelateInfoVO.setCreatorHead(Null.of(tTiktokAuthorParse::getAuthorIcon));
                 // 达人handle
-                creatorRelateInfoVO.setCreatorHandle((String) Null.of(tTiktokAuthorParse::getAuthorHandle));
+                creatorRelateInfoVO.setCreatorHandle(Null.of(tTiktokAuthorParse::getAuthorHandle));
                 // 带货视频数
-                creatorRelateInfoVO.setEcvideoNumPer14d((Integer) Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
+                creatorRelateInfoVO.setEcvideoNumPer14d(Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
             }
             // 查询达人表
             TtCreatorData ttCreatorData = ttCreatorDataMapper.selectOne(Wrappers.<TtCreatorData>lambdaQuery()
@@ -746,33 +746,33 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                     if (Objects.nonNull(productPromotionPlan)) {
                         ttsRecordInfoVO.setPromotionPlanName(productPromotionPlan.getPromotionPlanName());
                         // 达人性别
-                        ttsRecordInfoVO.setPlanGender((Integer) Null.ofInt(productPromotionPlan::getGender));
+                        ttsRecordInfoVO.setPlanGender(Null.ofInt(productPromotionPlan::getGender));
                         // 达人粉丝量
-                        ttsRecordInfoVO.setPlanCreatorFans((Integer) Null.ofInt(productPromotionPlan::getCreatorFans));
+                        ttsRecordInfoVO.setPlanCreatorFans(Null.ofInt(productPromotionPlan::getCreatorFans));
                         // 达人性别推广计划
-                        ttsRecordInfoVO.setCreatorGender((String) Null.of(productPromotionPlan::getCreatorGender));
+                        ttsRecordInfoVO.setCreatorGender(Null.of(productPromotionPlan::getCreatorGender));
                         // 语种推广计划
-                        ttsRecordInfoVO.setLanguage((String) Null.of(productPromotionPlan::getLanguage));
+                        ttsRecordInfoVO.setLanguage(Null.of(productPromotionPlan::getLanguage));
                         // 年龄段推广计划
-                        ttsRecordInfoVO.setAge((String) Null.of(productPromotionPlan::getAge));
+                        ttsRecordInfoVO.setAge(Null.of(productPromotionPlan::getAge));
                         // 肤色推广计划
-                        ttsRecordInfoVO.setSkinColor((String) Null.of(productPromotionPlan::getSkinColor));
+                        ttsRecordInfoVO.setSkinColor(Null.of(productPromotionPlan::getSkinColor));
                         // 其他要求推广计划
-                        ttsRecordInfoVO.setOtherRequire((String) Null.of(productPromotionPlan::getOtherRequire));
+                        ttsRecordInfoVO.setOtherRequire(Null.of(productPromotionPlan::getOtherRequire));
                         // 带货机会
-                        ttsRecordInfoVO.setPaidBrief((String) Null.of(productPromotionPlan::getPaidBrief));
+                        ttsRecordInfoVO.setPaidBrief(Null.of(productPromotionPlan::getPaidBrief));
                         // 计划要求视频
-                        ttsRecordInfoVO.setPlanVideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getVideoNumPerweek));
+                        ttsRecordInfoVO.setPlanVideoNumPerweek(Null.ofInt(productPromotionPlan::getVideoNumPerweek));
                         // 带货视频数
-                        ttsRecordInfoVO.setPlanEcvideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
+                        ttsRecordInfoVO.setPlanEcvideoNumPerweek(Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
                         // 视频10均播
-                        ttsRecordInfoVO.setPlanVideoTenAvgVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoView)));
+                        ttsRecordInfoVO.setPlanVideoTenAvgVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoView)));
                         // 视频10最小播放量
-                        ttsRecordInfoVO.setPlanVideoTenMinVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
+                        ttsRecordInfoVO.setPlanVideoTenMinVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
                         // 商品可发布种类
-                        ttsRecordInfoVO.setPlanPreferredCategory((String) Null.of(productPromotionPlan::getPreferredCategory));
+                        ttsRecordInfoVO.setPlanPreferredCategory(Null.of(productPromotionPlan::getPreferredCategory));
                         // 样品寄送方式
-                        ttsRecordInfoVO.setSampleSendMethodPromotion((String) Null.of(productPromotionPlan::getSampleSendMethod));
+                        ttsRecordInfoVO.setSampleSendMethodPromotion(Null.of(productPromotionPlan::getSampleSendMethod));
                     }
                     ttsRecordInfoVO.setCreateTime(ttsRecord.getCreateTime());
                     // 任务名称
@@ -811,7 +811,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 creatorRelateInfoVO.setTtsRecordInfos(ttsRecordInfos);
                 // The owner is taken from get(0), the newest record of the first query.
                 TtsRecord ttsRecord = ttsRecords.get(0);
-                creatorRelateInfoVO.setOwner((String) Null.of(ttsRecord::getOwner));
+                creatorRelateInfoVO.setOwner(Null.of(ttsRecord::getOwner));
 
             }
 
@@ -889,19 +889,19 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
             if (Objects.nonNull(tTiktokAuthorParse)) {
                 Optional.ofNullable(tTiktokAuthorParse.getCreatorUid()).filter(StringUtils::isNotEmpty).ifPresent(creatorUid -> creatorRelateInfoVO.setHomePageLink(StringUtils.plus(HOME_PAGE_LINK, creatorUid)));
                 // 达人粉丝量
-                creatorRelateInfoVO.setCreatorFans((Integer) Null.ofInt(tTiktokAuthorParse::getAuthorFans));
+                creatorRelateInfoVO.setCreatorFans(Null.ofInt(tTiktokAuthorParse::getAuthorFans));
                 // 达人10视频均播
-                creatorRelateInfoVO.setVideoTenAvgVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
+                creatorRelateInfoVO.setVideoTenAvgVv(Null.ofInt(tTiktokAuthorParse::getVideoTenAvgVv));
                 // 达人10视频最小观看量
-                creatorRelateInfoVO.setVideoTenMinVv((Integer) Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
+                creatorRelateInfoVO.setVideoTenMinVv(Null.ofInt(tTiktokAuthorParse::getVideoTenMinVv));
                 // 达人历史销量
-                creatorRelateInfoVO.setHistorySalesNbr((Integer) Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
+                creatorRelateInfoVO.setHistorySalesNbr(Null.ofInt(tTiktokAuthorParse::getEstAllUnitsSold));
                 // 达人头像
-                creatorRelateInfoVO.setCreatorHead((String) Null.of(tTiktokAuthorParse::getAuthorIcon));
+                creatorRelateInfoVO.setCreatorHead(Null.of(tTiktokAuthorParse::getAuthorIcon));
                 // 达人handle
-                creatorRelateInfoVO.setCreatorHandle((String) Null.of(tTiktokAuthorParse::getAuthorHandle));
+                creatorRelateInfoVO.setCreatorHandle(Null.of(tTiktokAuthorParse::getAuthorHandle));
                 // 带货视频数
-                creatorRelateInfoVO.setEcvideoNumPer14d((Integer) Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
+                creatorRelateInfoVO.setEcvideoNumPer14d(Null.ofInt(tTiktokAuthorParse::getEcvideoNumPer14d));
             }
             // 查询达人表
             TtCreatorData ttCreatorData = ttCreatorDataMapper.selectOne(Wrappers.<TtCreatorData>lambdaQuery()
@@ -983,33 +983,33 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                     if (Objects.nonNull(productPromotionPlan)) {
                         ttsRecordInfoVO.setPromotionPlanName(productPromotionPlan.getPromotionPlanName());
                         // 达人性别
-                        ttsRecordInfoVO.setPlanGender((Integer) Null.ofInt(productPromotionPlan::getGender));
+                        ttsRecordInfoVO.setPlanGender(Null.ofInt(productPromotionPlan::getGender));
                         // 达人粉丝量
-                        ttsRecordInfoVO.setPlanCreatorFans((Integer) Null.ofInt(productPromotionPlan::getCreatorFans));
+                        ttsRecordInfoVO.setPlanCreatorFans(Null.ofInt(productPromotionPlan::getCreatorFans));
                         // 达人性别推广计划
-                        ttsRecordInfoVO.setCreatorGender((String) Null.of(productPromotionPlan::getCreatorGender));
+                        ttsRecordInfoVO.setCreatorGender(Null.of(productPromotionPlan::getCreatorGender));
                         // 语种推广计划
-                        ttsRecordInfoVO.setLanguage((String) Null.of(productPromotionPlan::getLanguage));
+                        ttsRecordInfoVO.setLanguage(Null.of(productPromotionPlan::getLanguage));
                         // 年龄段推广计划
-                        ttsRecordInfoVO.setAge((String) Null.of(productPromotionPlan::getAge));
+                        ttsRecordInfoVO.setAge(Null.of(productPromotionPlan::getAge));
                         // 肤色推广计划
-                        ttsRecordInfoVO.setSkinColor((String) Null.of(productPromotionPlan::getSkinColor));
+                        ttsRecordInfoVO.setSkinColor(Null.of(productPromotionPlan::getSkinColor));
                         // 其他要求推广计划
-                        ttsRecordInfoVO.setOtherRequire((String) Null.of(productPromotionPlan::getOtherRequire));
+                        ttsRecordInfoVO.setOtherRequire(Null.of(productPromotionPlan::getOtherRequire));
                         // 带货机会
-                        ttsRecordInfoVO.setPaidBrief((String) Null.of(productPromotionPlan::getPaidBrief));
+                        ttsRecordInfoVO.setPaidBrief(Null.of(productPromotionPlan::getPaidBrief));
                         // 计划要求视频
-                        ttsRecordInfoVO.setPlanVideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getVideoNumPerweek));
+                        ttsRecordInfoVO.setPlanVideoNumPerweek(Null.ofInt(productPromotionPlan::getVideoNumPerweek));
                         // 带货视频数
-                        ttsRecordInfoVO.setPlanEcvideoNumPerweek((Integer) Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
+                        ttsRecordInfoVO.setPlanEcvideoNumPerweek(Null.ofInt(productPromotionPlan::getEcvideoNumPerweek));
                         // 视频10均播
-                        ttsRecordInfoVO.setPlanVideoTenAvgVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoView)));
+                        ttsRecordInfoVO.setPlanVideoTenAvgVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoView)));
                         // 视频10最小播放量
-                        ttsRecordInfoVO.setPlanVideoTenMinVv((int)Math.round((Double) Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
+                        ttsRecordInfoVO.setPlanVideoTenMinVv((int)Math.round(Null.ofDouble(productPromotionPlan::getVideoTenMinVv)));
                         // 商品可发布种类
-                        ttsRecordInfoVO.setPlanPreferredCategory((String) Null.of(productPromotionPlan::getPreferredCategory));
+                        ttsRecordInfoVO.setPlanPreferredCategory(Null.of(productPromotionPlan::getPreferredCategory));
                         // 样品寄送方式
-                        ttsRecordInfoVO.setSampleSendMethodPromotion((String) Null.of(productPromotionPlan::getSampleSendMethod));
+                        ttsRecordInfoVO.setSampleSendMethodPromotion(Null.of(productPromotionPlan::getSampleSendMethod));
                     }
                     ttsRecordInfoVO.setCreateTime(ttsRecord.getCreateTime());
                     // 任务名称
@@ -1043,7 +1043,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
 
                 creatorRelateInfoVO.setTtsRecordInfos(ttsRecordInfos);
                 TtsRecord ttsRecord = ttsRecords.get(0);
-                creatorRelateInfoVO.setOwner((String) Null.of(ttsRecord::getOwner));
+                creatorRelateInfoVO.setOwner(Null.of(ttsRecord::getOwner));
 
             }
 
@@ -1353,15 +1353,15 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
         Optional.ofNullable(recordReviewLog).map(RecordReviewLog::getAttachment).ifPresent(creatorReviewInfo::setAttachment);
         // The spreadsheet text maps to codes: "待审核" to 0, "通过" to 1 and "不通过" to 2. Any other
         // text, including an empty cell, gives null.
-        creatorReviewInfo.setReviewResult((Integer) Null.of(() -> Objects.equals(creatorReviewTemplate.getReviewResult(),"待审核")?0:Objects.equals(creatorReviewTemplate.getReviewResult(),"通过")?1:Objects.equals(creatorReviewTemplate.getReviewResult(),"不通过")?2:null));
+        creatorReviewInfo.setReviewResult(Null.of(() -> Objects.equals(creatorReviewTemplate.getReviewResult(),"待审核")?0:Objects.equals(creatorReviewTemplate.getReviewResult(),"通过")?1:Objects.equals(creatorReviewTemplate.getReviewResult(),"不通过")?2:null));
         // "达人原因" maps to 0 and "金额原因" maps to 1. Any other text gives null.
-        creatorReviewInfo.setRejectionType((Integer) Null.of(() -> Objects.equals(creatorReviewTemplate.getRejectionType(),"达人原因")?0:Objects.equals(creatorReviewTemplate.getRejectionType(),"金额原因")?1:null));
-        creatorReviewInfo.setRejectionReason((String) Null.of(creatorReviewTemplate::getRejectionReason));
-        creatorReviewInfo.setRejectionOtherReason((String) Null.of(creatorReviewTemplate::getRejectionOtherReason));
+        creatorReviewInfo.setRejectionType(Null.of(() -> Objects.equals(creatorReviewTemplate.getRejectionType(),"达人原因")?0:Objects.equals(creatorReviewTemplate.getRejectionType(),"金额原因")?1:null));
+        creatorReviewInfo.setRejectionReason(Null.of(creatorReviewTemplate::getRejectionReason));
+        creatorReviewInfo.setRejectionOtherReason(Null.of(creatorReviewTemplate::getRejectionOtherReason));
         // "0" is the fallback given to Null.of for an empty cell. Text that is not a decimal
         // number makes new BigDecimal throw NumberFormatException.
-        creatorReviewInfo.setBargainAmount(new BigDecimal((String) Null.of(creatorReviewTemplate::getBargainAmount,"0")));
-        creatorReviewInfo.setRemark((String) Null.of(creatorReviewTemplate::getRemark));
+        creatorReviewInfo.setBargainAmount(new BigDecimal(Null.of(creatorReviewTemplate::getBargainAmount,"0")));
+        creatorReviewInfo.setRemark(Null.of(creatorReviewTemplate::getRemark));
         return creatorReviewInfo;
     }
 
@@ -1388,12 +1388,12 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
         );
         Optional.ofNullable(recordReviewLog).map(RecordReviewLog::getId).ifPresent(creatorReviewInfo::setReviewLogId);
         Optional.ofNullable(recordReviewLog).map(RecordReviewLog::getAttachment).ifPresent(creatorReviewInfo::setAttachment);
-        creatorReviewInfo.setReviewResult((Integer) Null.of(() -> Objects.equals(creatorReviewTemplate.getReviewResult(),"待审核")?0:Objects.equals(creatorReviewTemplate.getReviewResult(),"通过")?1:Objects.equals(creatorReviewTemplate.getReviewResult(),"不通过")?2:null));
-        creatorReviewInfo.setRejectionType((Integer) Null.of(() -> Objects.equals(creatorReviewTemplate.getRejectionType(),"达人原因")?0:Objects.equals(creatorReviewTemplate.getRejectionType(),"金额原因")?1:null));
-        creatorReviewInfo.setRejectionReason((String) Null.of(creatorReviewTemplate::getRejectionReason));
-        creatorReviewInfo.setRejectionOtherReason((String) Null.of(creatorReviewTemplate::getRejectionOtherReason));
-        creatorReviewInfo.setBargainAmount(new BigDecimal((String) Null.of(creatorReviewTemplate::getBargainAmount,"0")));
-        creatorReviewInfo.setRemark((String) Null.of(creatorReviewTemplate::getRemark));
+        creatorReviewInfo.setReviewResult(Null.of(() -> Objects.equals(creatorReviewTemplate.getReviewResult(),"待审核")?0:Objects.equals(creatorReviewTemplate.getReviewResult(),"通过")?1:Objects.equals(creatorReviewTemplate.getReviewResult(),"不通过")?2:null));
+        creatorReviewInfo.setRejectionType(Null.of(() -> Objects.equals(creatorReviewTemplate.getRejectionType(),"达人原因")?0:Objects.equals(creatorReviewTemplate.getRejectionType(),"金额原因")?1:null));
+        creatorReviewInfo.setRejectionReason(Null.of(creatorReviewTemplate::getRejectionReason));
+        creatorReviewInfo.setRejectionOtherReason(Null.of(creatorReviewTemplate::getRejectionOtherReason));
+        creatorReviewInfo.setBargainAmount(new BigDecimal(Null.of(creatorReviewTemplate::getBargainAmount,"0")));
+        creatorReviewInfo.setRemark(Null.of(creatorReviewTemplate::getRemark));
         return creatorReviewInfo;
     }
 
@@ -1746,7 +1746,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
             // Items whose reviewResult equals the DISABLED code are not moved.
             if (!Status.DISABLED.getCode().equals(item.getReviewResult())) {
                 // 待审核 --> 待商家审核
-                item.setStatus((Integer) Null.of(() -> Objects.equals(item.getReviewResult(), 1) ? Status.ENABLED.getCode() : Objects.equals(item.getReviewResult(), 2) ? Status.DISABLED.getCode() : null));
+                item.setStatus(Null.of(() -> Objects.equals(item.getReviewResult(), 1) ? Status.ENABLED.getCode() : Objects.equals(item.getReviewResult(), 2) ? Status.DISABLED.getCode() : null));
                 // Code 1 becomes ENABLED and code 2 becomes DISABLED on the item before it is
                 // copied into a TtsRecord. statusFlow then moves the stored record toward
                 // WAIT_MERCHANT_REVIEW.
@@ -1799,7 +1799,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
         for (CreatorReviewConfirmUploadInfoFromPartner item : dataList) {
             if (!Status.DISABLED.getCode().equals(item.getReviewResult())) {
                 // 待审核 --> 待商家审核
-                item.setStatus((Integer) Null.of(() -> Objects.equals(item.getReviewResult(), 1) ? Status.ENABLED.getCode() : Objects.equals(item.getReviewResult(), 2) ? Status.DISABLED.getCode() : null));
+                item.setStatus(Null.of(() -> Objects.equals(item.getReviewResult(), 1) ? Status.ENABLED.getCode() : Objects.equals(item.getReviewResult(), 2) ? Status.DISABLED.getCode() : null));
                 TtsRecord ttsRecord = ttsRecordService.statusFlow(CooperationStateEnum.WAIT_MERCHANT_REVIEW, true, BeanCopyUtil.copyProperties(item, TtsRecord.class),
                         ttsRecordService.getById(item.getRecordId()), uploadRO.getUpdateBy());
                 ttsRecordService.updateTtsRecord(ttsRecord);
