@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Job 1: the program starts with every bean.
+ * The program starts with every bean.
  */
 @SpringBootTest
 class IxnomexApplicationTests {

@@ -16,7 +16,7 @@ import java.util.EnumSet;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 32: the cooperation state persisted into and restored from a sample record.
+ * The cooperation state persisted into and restored from a sample record.
  */
 @SpringBootTest
 class StateMachinePersistConfigTest {

@@ -29,7 +29,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 3: creator-outreach admin tasks (IAdminTaskService): upload creators, create, list, detail,
+ * Creator-outreach admin tasks (IAdminTaskService): upload creators, create, list, detail,
  * stop, delete, failed rows.
  */
 @SpringBootTest

@@ -30,7 +30,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 2: TikTok account and shop cookies: list, info, add, update, batch upload, expiring list.
+ * TikTok account and shop cookies: list, info, add, update, batch upload, expiring list.
  */
 @SpringBootTest
 class CookieManageServiceTest {

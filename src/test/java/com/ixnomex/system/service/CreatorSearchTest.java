@@ -20,7 +20,7 @@ import java.util.function.Consumer;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 5: creator search in Elasticsearch (ICreatorService.search) over the tt_creator_data index.
+ * Creator search in Elasticsearch (ICreatorService.search) over the tt_creator_data index.
  */
 @SpringBootTest
 class CreatorSearchTest {

@@ -53,7 +53,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 4: creators (ICreatorService): basic info, filter upload, creator review upload (own and
+ * Creators (ICreatorService): basic info, filter upload, creator review upload (own and
  * partner) with confirm and failed rows, pages, info, export.
  */
 @SpringBootTest

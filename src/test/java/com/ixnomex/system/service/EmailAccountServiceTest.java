@@ -20,7 +20,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 6: email accounts — add, add official, update, cancel authorization, page, task info, test connection.
+ * Email accounts — add, add official, update, cancel authorization, page, task info, test connection.
  */
 @SpringBootTest
 class EmailAccountServiceTest {

@@ -31,7 +31,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 7: email outreach tasks — pages, remaining count, upload and confirm, failed rows, stop, task info,
+ * Email outreach tasks — pages, remaining count, upload and confirm, failed rows, stop, task info,
  * creators, address history.
  */
 @SpringBootTest

@@ -25,7 +25,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 8: email inbox — list, detail, unread count, read and unread on the IMAP server (GreenMail).
+ * Email inbox — list, detail, unread count, read and unread on the IMAP server (GreenMail).
  */
 @SpringBootTest
 class EmailChatMessageServiceTest {

@@ -21,7 +21,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 9: email templates — add, get, update, delete, page, upload an attachment to object storage.
+ * Email templates — add, get, update, delete, page, upload an attachment to object storage.
  */
 @SpringBootTest
 class EmailPushTemplateServiceTest {

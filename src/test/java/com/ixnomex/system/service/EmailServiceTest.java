@@ -19,7 +19,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 10: email file upload (accounts imported from a spreadsheet).
+ * Email file upload (accounts imported from a spreadsheet).
  */
 @SpringBootTest
 class EmailServiceTest {

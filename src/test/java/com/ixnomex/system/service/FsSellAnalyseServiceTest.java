@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 11: sales analysis by creator.
+ * Sales analysis by creator.
  */
 @SpringBootTest
 class FsSellAnalyseServiceTest {

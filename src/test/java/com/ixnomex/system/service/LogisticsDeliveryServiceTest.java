@@ -26,7 +26,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.groups.Tuple.tuple;
 
 /**
- * Job 12: logistics delivery — page, pending count, waybill upload, confirm, failed rows.
+ * Logistics delivery — page, pending count, waybill upload, confirm, failed rows.
  */
 @SpringBootTest
 class LogisticsDeliveryServiceTest {

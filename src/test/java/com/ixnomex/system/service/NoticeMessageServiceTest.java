@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Job 13: notice messages: send, batch send, push, read, unread list and total, failed.
+ * Notice messages: send, batch send, push, read, unread list and total, failed.
  * Pushes are read back from the SSE stand-in.
  */
 @SpringBootTest

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Job 14: notice rule title search (every enabled rule as an id/title pair).
+ * Notice rule title search (every enabled rule as an id/title pair).
  */
 @SpringBootTest
 class NoticeRuleServiceTest {

@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Job 14: a user's notice rules: list, initialize, toggle, matching rules.
+ * A user's notice rules: list, initialize, toggle, matching rules.
  */
 @SpringBootTest
 class NoticeRuleUserServiceTest {

@@ -40,7 +40,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 15: product promotion plans.
+ * Product promotion plans.
  */
 @SpringBootTest
 class ProductPromotionPlanServiceTest {

@@ -35,7 +35,7 @@ import static org.assertj.core.api.Assertions.tuple;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 16: products and their SKUs.
+ * Products and their SKUs.
  */
 @SpringBootTest
 class ProductServiceTest {

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 17: promotion plans.
+ * Promotion plans.
  */
 @SpringBootTest
 class PromotionPlanServiceTest {

@@ -24,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Job 18: release records (published videos) and their review.
+ * Release records (published videos) and their review.
  */
 @SpringBootTest
 class ReleaseRecordsServiceTest {

@@ -27,7 +27,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 19: TikTok account devices and proxy IPs (the proxy seller's list is the stand-in stubs/proxy_seller.py).
+ * TikTok account devices and proxy IPs (the proxy seller's list is the stand-in stubs/proxy_seller.py).
  */
 @SpringBootTest
 class TkAccountDeviceServiceTest {

@@ -32,7 +32,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 20: TikTok chat: send, tasks, message lists, creator info, translate (stubs/translation.py).
+ * TikTok chat: send, tasks, message lists, creator info, translate (stubs/translation.py).
  */
 @SpringBootTest
 class TkChatServiceTest {

@@ -15,7 +15,7 @@ import java.util.Date;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 21: machine-touch statistics (machine pushes of a day for a product).
+ * Machine-touch statistics (machine pushes of a day for a product).
  */
 @SpringBootTest
 class TkCreatorTaskServiceTest {

@@ -11,7 +11,7 @@ import java.util.List;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 22: waybill tracking through the 17track stand-in (stubs/tracking.py).
+ * Waybill tracking through the 17track stand-in (stubs/tracking.py).
  */
 @SpringBootTest
 class TrackingApiServiceTest {

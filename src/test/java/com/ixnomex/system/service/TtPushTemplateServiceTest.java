@@ -20,7 +20,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 30: push templates: page, save, get, list, upload (TtPushTemplateService).
+ * Push templates: page, save, get, list, upload (TtPushTemplateService).
  */
 @SpringBootTest
 class TtPushTemplateServiceTest {

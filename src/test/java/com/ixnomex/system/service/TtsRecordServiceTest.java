@@ -39,7 +39,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.groups.Tuple.tuple;
 
 /**
- * Job 23: sample records — add, update, status flow, reviews, statistics, orders, deliveries, system
+ * Sample records — add, update, status flow, reviews, statistics, orders, deliveries, system
  * records.
  */
 @SpringBootTest

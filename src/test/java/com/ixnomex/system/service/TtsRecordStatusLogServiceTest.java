@@ -11,7 +11,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.groups.Tuple.tuple;
 
 /**
- * Job 24: the status log of sample records.
+ * The status log of sample records.
  */
 @SpringBootTest
 class TtsRecordStatusLogServiceTest {

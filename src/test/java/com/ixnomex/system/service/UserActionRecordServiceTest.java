@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 /**
- * Job 25: user action records.
+ * User action records.
  */
 @SpringBootTest
 class UserActionRecordServiceTest {

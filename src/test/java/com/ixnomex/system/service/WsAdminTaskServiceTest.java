@@ -23,7 +23,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 26: WhatsApp task upload and failed rows (IWsAdminTaskService).
+ * WhatsApp task upload and failed rows (IWsAdminTaskService).
  */
 @SpringBootTest
 class WsAdminTaskServiceTest {

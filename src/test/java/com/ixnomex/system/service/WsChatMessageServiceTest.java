@@ -23,7 +23,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 27: WhatsApp chat: list, send, session and dialogue state (IWsChatMessageService).
+ * WhatsApp chat: list, send, session and dialogue state (IWsChatMessageService).
  */
 @SpringBootTest
 class WsChatMessageServiceTest {

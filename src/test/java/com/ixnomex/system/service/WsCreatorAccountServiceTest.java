@@ -21,7 +21,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * Job 28: WhatsApp creator accounts upload and failed rows (IWsCreatorAccountService).
+ * WhatsApp creator accounts upload and failed rows (IWsCreatorAccountService).
  */
 @SpringBootTest
 class WsCreatorAccountServiceTest {

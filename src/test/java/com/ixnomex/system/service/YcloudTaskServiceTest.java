@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * Job 29: Ycloud tasks: page, status (IYcloudTaskService).
+ * Ycloud tasks: page, status (IYcloudTaskService).
  */
 @SpringBootTest
 class YcloudTaskServiceTest {

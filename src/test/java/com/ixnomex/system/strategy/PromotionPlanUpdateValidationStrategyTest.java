@@ -18,7 +18,7 @@ import static org.assertj.core.api.Assertions.assertThatCode;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 31: pre-validation of a promotion-plan update.
+ * Pre-validation of a promotion-plan update.
  */
 @SpringBootTest
 class PromotionPlanUpdateValidationStrategyTest {

@@ -16,7 +16,7 @@ import static org.assertj.core.api.Assertions.assertThatCode;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
- * Job 31: pre-validation of a new sample record.
+ * Pre-validation of a new sample record.
  */
 @SpringBootTest
 class TtsRecordAddValidationStrategyTest {
