@@ -428,13 +428,13 @@ public class TtsRecordVO {
      * 催促日期早于今天时返回明天
      */
     public Date getReminderDate(){
-        Date toDate1 = new DateTime().withTimeAtStartOfDay().toDate();
+        Date today = new DateTime().withTimeAtStartOfDay().toDate();
         // Joda treats a null date as now, so a null reminderDate becomes today here and the getter
         // returns null. The comparison is by calendar day in the default time zone. For example,
         // if today is the 10th and reminderDate is the 8th, the result is the 11th at 00:00. A
         // date of today or later is returned unchanged, with its time of day.
-        Date toDate2 = new DateTime(this.reminderDate).withTimeAtStartOfDay().toDate();
-        return toDate1.after(toDate2)?new DateTime().plusDays(1).withTimeAtStartOfDay().toDate():reminderDate;
+        Date reminderDay = new DateTime(this.reminderDate).withTimeAtStartOfDay().toDate();
+        return today.after(reminderDay)?new DateTime().plusDays(1).withTimeAtStartOfDay().toDate():reminderDate;
     }
 
     public Integer getIsWhatsAppConnected(){

@@ -267,7 +267,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
         log.info("上传编号：" + uploadId);
 
         StringBuffer errorMsg = new StringBuffer();
-        Set<String> errorMsg2 = new HashSet<>();
+        Set<String> errorSet = new HashSet<>();
         Set<String> successLine = new HashSet<>();
         Map<String, String> creatorHandle = new HashMap<>();
 
@@ -286,7 +286,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
                 boolean verifyFlag = true;
                 System.out.println("当前行：" + JSON.toJSONString(analysisContext));
                 if (StringUtils.isEmpty(creatorFilterTemplate.getCreatorHandle())) {
-                    errorMsg2.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "3", "列【", "达人ID", "】为空.提示：", "达人ID", "不能为空"));
+                    errorSet.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "3", "列【", "达人ID", "】为空.提示：", "达人ID", "不能为空"));
                     verifyFlag = false;
                 }
                 if (verifyFlag) {
@@ -308,7 +308,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
             @Override
             public void doAfterAllAnalysed(AnalysisContext analysisContext) {
                 if (readRowCount == 1) {
-                    errorMsg2.add("上传的文件数据不能为空！请重新填写再上传");
+                    errorSet.add("上传的文件数据不能为空！请重新填写再上传");
                 }
                 saveData();
             }
@@ -327,7 +327,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
                     ExcelDataConvertException excelDataConvertException = (ExcelDataConvertException) exception;
                     log.error("第{}行，第{}列解析异常，数据为:{}", excelDataConvertException.getRowIndex(),
                             excelDataConvertException.getColumnIndex(), excelDataConvertException.getCellData());
-                    errorMsg2.add(StringUtils.plus("第", String.valueOf(excelDataConvertException.getRowIndex()), "行，第", String.valueOf(excelDataConvertException.getColumnIndex()), "列解析异常，数据为:{}", String.valueOf(excelDataConvertException.getCellData())));
+                    errorSet.add(StringUtils.plus("第", String.valueOf(excelDataConvertException.getRowIndex()), "行，第", String.valueOf(excelDataConvertException.getColumnIndex()), "列解析异常，数据为:{}", String.valueOf(excelDataConvertException.getCellData())));
                 }
                 throw new BaseException(exception.getMessage());
             }
@@ -366,7 +366,7 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
              * 校验达人是否存在，并将成功和失败结果缓存到redis
              */
             private void saveData() {
-                if (errorMsg2.isEmpty()) {
+                if (errorSet.isEmpty()) {
 
                     List<String> creatorHandles = cachedDataList.stream().map(CreatorFilterTemplate::getCreatorHandle).collect(Collectors.toList());
                     if (CollectionUtils.isNotEmpty(creatorHandles)) {
@@ -400,9 +400,9 @@ public class AdminTaskServiceImpl extends ServiceImpl<AdminTaskMapper, AdminTask
 
         }).sheet().doRead();
 
-        if (errorMsg2.size() > 0) {
+        if (errorSet.size() > 0) {
 
-            Iterator<String> it = errorMsg2.iterator();
+            Iterator<String> it = errorSet.iterator();
             boolean isFirst = true;
             while (it.hasNext()) {
                 String currentError = it.next();

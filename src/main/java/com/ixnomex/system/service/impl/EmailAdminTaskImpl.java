@@ -114,14 +114,14 @@ public class EmailAdminTaskImpl implements IEmailAdminTaskService {
         // When the seller profile has no bound plans, there is nothing to filter by,
         // so an empty page is returned.
         if (CollectionUtils.isNotEmpty(promotionPlanIdList)){
-            Page<ProductPromotionPlan> page1 = new Page<>(current, pageSize);
+            Page<ProductPromotionPlan> page = new Page<>(current, pageSize);
             LambdaQueryWrapper<ProductPromotionPlan> promotionPlanWrapper = Wrappers.lambdaQuery(ProductPromotionPlan.class)
                     .select(ProductPromotionPlan::getId, ProductPromotionPlan::getPromotionPlanName)
                     .in(ProductPromotionPlan::getId, promotionPlanIdList);
             if (promotionPlanName != null && !promotionPlanName.isEmpty()) {
                 promotionPlanWrapper.like(ProductPromotionPlan::getPromotionPlanName, promotionPlanName);
             }
-            return R.ok(planMapper.selectPage(page1, promotionPlanWrapper));
+            return R.ok(planMapper.selectPage(page, promotionPlanWrapper));
         } else {
             return R.ok(new Page<>());
         }

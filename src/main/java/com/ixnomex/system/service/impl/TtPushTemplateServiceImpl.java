@@ -165,10 +165,10 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
             throw new BaseException("您的文件格式不正确！仅允许导入xls或xlsx格式文件");
         }
         log.info("开始上传...");
-        // errorMsg2 is a set, so the same message from many rows appears once; errorMsg joins them
+        // errorSet is a set, so the same message from many rows appears once; errorMsg joins them
         // after the read.
         StringBuffer errorMsg = new StringBuffer();
-        Set<String> errorMsg2 = new HashSet<>();
+        Set<String> errorSet = new HashSet<>();
         Set<String> templateNameSet = new HashSet<>();
         // Reads the first sheet. A row is cached only when both required cells are filled and its
         // name is unique within the file and not already stored for this product with data source
@@ -196,15 +196,15 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
                 if (StringUtils.isEmpty(pushTemplate.getTemplateName())) {
                     // getCurrentRowNum is zero-based with the header at 0, so adding 1 gives the
                     // row number shown in the spreadsheet.
-                    errorMsg2.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "1" , "列【", "话术名称" , "】为空.提示：", "话术名称", "不能为空"));
+                    errorSet.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "1" , "列【", "话术名称" , "】为空.提示：", "话术名称", "不能为空"));
                     verifyFlag = false;
                 }
                 if (StringUtils.isEmpty(pushTemplate.getFirstTemplateContent())) {
-                    errorMsg2.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "2" , "列【", "第一条话术内容" , "】为空.提示：", "第一条话术内容", "不能为空"));
+                    errorSet.add(StringUtils.plus("第", String.valueOf(analysisContext.getCurrentRowNum() + 1), "行第", "2" , "列【", "第一条话术内容" , "】为空.提示：", "第一条话术内容", "不能为空"));
                     verifyFlag = false;
                 }
                 //forExcel校验excel重复数据
-                boolean nameFlag = verifyUniqueColumn("话术名称", pushTemplate.getTemplateName(), templateNameSet, errorMsg2);
+                boolean nameFlag = verifyUniqueColumn("话术名称", pushTemplate.getTemplateName(), templateNameSet, errorSet);
                 //forSql校验数据库重复数据
                 if (ttPushTemplateMapper.selectJoinCount(new MPJLambdaWrapper<TtPushTemplate>().innerJoin(Product.class, Product::getId, TtPushTemplate::getProductId)
                         .eq(Product::getId, productId)
@@ -215,7 +215,7 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
                     // also records null names, so two rows with empty names are reported as
                     // duplicates as well.
                     nameFlag = false;
-                    errorMsg2.add("【话术名称】列在数据库中存在重复值！");
+                    errorSet.add("【话术名称】列在数据库中存在重复值！");
                 }
                 // Rows with an error are never cached. Valid rows are still skipped if any error
                 // exists when their batch is flushed.
@@ -243,7 +243,7 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
             @Override
             public void doAfterAllAnalysed(AnalysisContext analysisContext) {
                 if (readRowCount == 1) {
-                    errorMsg2.add("上传的文件数据不能为空！请重新填写再上传");
+                    errorSet.add("上传的文件数据不能为空！请重新填写再上传");
                 }
                 //所有数据解析完成，保存数据
                 saveData();
@@ -265,7 +265,7 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
                     ExcelDataConvertException excelDataConvertException = (ExcelDataConvertException) exception;
                     log.error("第{}行，第{}列解析异常，数据为:{}", excelDataConvertException.getRowIndex(),
                             excelDataConvertException.getColumnIndex(), excelDataConvertException.getCellData());
-                    errorMsg2.add(StringUtils.plus("第", String.valueOf(excelDataConvertException.getRowIndex()), "行，第", String.valueOf(excelDataConvertException.getColumnIndex()), "列解析异常，数据为:{}", String.valueOf(excelDataConvertException.getCellData())));
+                    errorSet.add(StringUtils.plus("第", String.valueOf(excelDataConvertException.getRowIndex()), "行，第", String.valueOf(excelDataConvertException.getColumnIndex()), "列解析异常，数据为:{}", String.valueOf(excelDataConvertException.getCellData())));
                 }
                 throw new BaseException(exception.getMessage());
             }
@@ -293,7 +293,7 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
              */
             private void saveData() {
                 //如果该批次的数据包含不合法或不规范的数据，那么该批次的数据就不能入库
-                if (errorMsg2.isEmpty()) {
+                if (errorSet.isEmpty()) {
                     // Blank second and third texts are skipped. Each row stores a JSON array of at
                     // most three strings, e.g. ["a","c"] when only the second is blank. Every row
                     // gets the uploaded productId, templateType and templateChannel.
@@ -321,8 +321,8 @@ public class TtPushTemplateServiceImpl extends ServiceImpl<TtPushTemplateMapper,
             }
         }).sheet().doRead();
         // Messages are joined with <br/> in set iteration order, which need not follow row order.
-        if (errorMsg2.size() > 0) {
-            Iterator<String> iterator = errorMsg2.iterator();
+        if (errorSet.size() > 0) {
+            Iterator<String> iterator = errorSet.iterator();
             boolean isFirst = true;
             while (iterator.hasNext()) {
                 String currentError = iterator.next();
