@@ -26,7 +26,6 @@ import com.github.yulichang.wrapper.MPJLambdaWrapper;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
