@@ -313,9 +313,7 @@ public class CreatorServiceImpl extends ServiceImpl<CreatorFilterDataMapper, Adm
                 }
             }
             TtCreatorDataDetail ttCreatorDataDetail = ttCreatorDataDetailMapper.selectById(ttsCreatorId);
-            if (Objects.nonNull(ttCreatorDataDetail)) {
-                BeanCopyUtil.copyProperties(ttCreatorDataDetail, creatorRelateInfoVO);
-            }
+            BeanCopyUtil.copyProperties(ttCreatorDataDetail, creatorRelateInfoVO);
             if(Objects.nonNull(ttCreatorData) && StringUtils.isNotBlank(ttCreatorData.getCreatorUid())){
                 TFmAuthorDetail tFmAuthorDetail = tFmAuthorDetailMapper.selectById(ttCreatorData.getCreatorUid());
                 if(Objects.nonNull(tFmAuthorDetail)){
