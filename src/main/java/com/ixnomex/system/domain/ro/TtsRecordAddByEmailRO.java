@@ -79,7 +79,7 @@ public class TtsRecordAddByEmailRO {
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     @ApiModelProperty(hidden = true)
-    private String createBy = Objects.isNull(this.recordId) ? StpUtil.getLoginIdAsString() : null;
+    private String createBy = StpUtil.getLoginIdAsString();
 
     @ApiModelProperty(hidden = true)
     private String updateBy = StpUtil.getLoginIdAsString();

@@ -78,11 +78,11 @@ public class TtsRecordAddFromPartnerRO {
     @ApiModelProperty(hidden = true)
     private Date fillPhoneTime;
     @ApiModelProperty(hidden = true)
-    private Integer channel = StringUtils.isNotBlank(dialogueId) ? ContactChannelEnum.EMAIL.getCode() : ContactChannelEnum.TIKTOK.getCode();
+    private Integer channel = ContactChannelEnum.TIKTOK.getCode();
     @ApiModelProperty(hidden = true)
     private Integer createType = 2;
     @ApiModelProperty(hidden = true)
-    private Integer sampleSendMethod = Objects.equals(promotionPlanSource, Status.ENABLED.getCode()) ? Integer.valueOf(2) : null;
+    private Integer sampleSendMethod;
     @ApiModelProperty(hidden = true)
     private Integer dataSource = PlatformSourceEnum.PROVIDER.getCode();
     @ApiModelProperty(hidden = true)
