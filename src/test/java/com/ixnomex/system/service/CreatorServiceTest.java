@@ -29,6 +29,8 @@ import com.ixnomex.system.domain.ro.RecordReviewLogPageRO;
 import com.ixnomex.system.domain.vo.CreatorBasicInfoByProviderVO;
 import com.ixnomex.system.domain.vo.CreatorExaminePageVO;
 import com.ixnomex.system.domain.vo.CreatorRelateInfoVO;
+import com.ixnomex.system.domain.vo.CreatorReviewConfirmUploadFromPartnerVO;
+import com.ixnomex.system.domain.vo.CreatorReviewConfirmUploadVO;
 import com.ixnomex.system.domain.vo.CreatorReviewInfo;
 import com.ixnomex.system.domain.vo.CreatorReviewPageQueryVO;
 import com.ixnomex.system.domain.vo.CreatorReviewUploadFromPartnerVO;
@@ -244,6 +246,12 @@ class CreatorServiceTest {
         R<?> refused = creatorService.confirmUpload(confirm(null));
         assertThat(refused.getCode()).isEqualTo(R.FAIL);
         assertThat(refused.getMsg()).contains("其他原因-不能为空");
+        // an amount rejection without a bargain amount is refused, and the returned rows can still be shown
+        CreatorReviewConfirmUploadRO noBargain = confirm("cr2_too_small");
+        noBargain.getCreatorReviewConfirmUploadInfos().get(1).setRejectionType(1);
+        R<CreatorReviewConfirmUploadVO> refusedAmount = creatorService.confirmUpload(noBargain);
+        assertThat(refusedAmount.getMsg()).contains("议价金额-不能为空");
+        assertThat(refusedAmount.getData().getCreatorReviewConfirmUploadInfos().get(1)).asString().contains("sellerReviewReason=其他,");
         assertThat(ttsRecordService.getById(2040011L).getStatus()).isEqualTo(5);
 
         assertThat(creatorService.confirmUpload(confirm("cr2_too_small")).getCode()).isEqualTo(R.SUCCESS);
@@ -346,6 +354,12 @@ class CreatorServiceTest {
         CreatorReviewConfirmUploadFromPartnerRO ro = new CreatorReviewConfirmUploadFromPartnerRO();
         ro.setCreatorReviewConfirmUploadInfos(List.of(item));
         ro.setUpdateBy(USER);
+        item.setRejectionType(1);
+        R<CreatorReviewConfirmUploadFromPartnerVO> refused = creatorService.confirmUploadFromPartner(ro);
+        assertThat(refused.getMsg()).contains("议价金额");
+        assertThat(refused.getData().getCreatorReviewConfirmUploadInfos().get(0)).asString().contains("sellerReviewReason=粉丝太少,");
+        item.setRejectionType(0);
+        item.setErrorReason(null);
         assertThat(creatorService.confirmUploadFromPartner(ro).getCode()).isEqualTo(R.SUCCESS);
         assertThat(ttsRecordService.getById(waiting.getRecordId()).getStatus()).isEqualTo(6);
         assertThat(ttsRecordService.getById(waiting.getRecordId()).getSellerReviewReason()).isEqualTo("粉丝太少");

@@ -223,7 +223,7 @@ public class CreatorReviewConfirmUploadInfo {
         // 不通过类型为金额原因时，议价金额-不能为空
         if (Objects.equals(this.rejectionType,1) && Objects.isNull(this.bargainAmount)) {
             // This rule does not look at reviewResult, so it applies whenever rejectionType is 1.
-            // getSellerReviewReason needs bargainAmount in that case.
+            // getSellerReviewReason builds its text from bargainAmount in that case.
             this.errorReason = "不通过类型为金额原因时，议价金额-不能为空";
         }
 
@@ -271,8 +271,8 @@ public class CreatorReviewConfirmUploadInfo {
     }
 
     /**
-     * Builds the reason text from the rejection fields. When rejectionType is null, or is neither
-     * 0 nor 1, it falls through and returns rejectionReason unchanged.
+     * Builds the reason text from the rejection fields. When rejectionType is null, is neither
+     * 0 nor 1, or is 1 without a bargainAmount, it falls through and returns rejectionReason unchanged.
      */
     public String getSellerReviewReason() {
         if (Objects.nonNull(rejectionType)) {
@@ -285,12 +285,11 @@ public class CreatorReviewConfirmUploadInfo {
                     return rejectionReason;
                 }
             }
-            else if (Objects.equals(rejectionType,1)) {
+            else if (Objects.equals(rejectionType,1) && Objects.nonNull(bargainAmount)) {
                 // The config value is read as a percentage and turned into a rate. For example, a
                 // value of "3" gives 0.03. It must parse as a BigDecimal. Dividing by 100 always
                 // terminates, so no MathContext is needed.
                 BigDecimal fee = new BigDecimal(ConfigUtils.getConfigValue("partner.payment.channel")).divide(new BigDecimal(100));
-                // bargainAmount must be non-null on this path because multiply is called on it.
                 // CEILING rounds the fee up to whole cents. For example, 33.33 × 0.03 = 0.9999
                 // becomes 1.00.
                 BigDecimal margin = bargainAmount.multiply(fee)
@@ -508,8 +507,8 @@ public class CreatorReviewConfirmUploadInfo {
 
     /**
      * Compares every field through its getter. This means the derived getters run here too:
-     * getSellerReviewReason reads the config value and needs bargainAmount when rejectionType is
-     * 1.
+     * getSellerReviewReason reads the config value when rejectionType is 1 and bargainAmount is
+     * set.
      */
     @Override
     public boolean equals(Object o) {

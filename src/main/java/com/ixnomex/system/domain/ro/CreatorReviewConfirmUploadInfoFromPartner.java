@@ -157,15 +157,14 @@ public class CreatorReviewConfirmUploadInfoFromPartner {
                 return rejectionReason;
             }
 
-            if(Objects.equals(rejectionType,1)){
+            if(Objects.equals(rejectionType,1) && Objects.nonNull(bargainAmount)){
                 // configured channel fee is a percentage; the bargained amount is grossed up by it
                 BigDecimal partnerPaymentChannel=new BigDecimal(ConfigUtils.getConfigValue("partner.payment.channel"));
                 // Dividing by 100 always ends in a finite decimal, so this exact divide never
                 // throws. A config value of 3 gives a rate of 0.03.
                 BigDecimal partnerPaymentChannelRate = partnerPaymentChannel.divide(new BigDecimal(100));
                 // CEILING rounds up to the cent. At 3 percent, 100.00 gives a fee of 3.00 and
-                // 10.01 gives 0.3003, which becomes 0.31. A null bargainAmount throws here;
-                // check() flags it for type 1.
+                // 10.01 gives 0.3003, which becomes 0.31.
                 BigDecimal fee = bargainAmount.multiply(partnerPaymentChannelRate).setScale(2, RoundingMode.CEILING);
                 // The bargained amount plus the fee, rounded up separately. For 100.00 at 3
                 // percent this is 103.00.
@@ -176,8 +175,8 @@ public class CreatorReviewConfirmUploadInfoFromPartner {
                 return "其他-议价金额："+cooperationMoney+"$,包含手续费："+fee+"$-"+remark;
             }
         }
-        // With no rejection type, or a type other than 0 or 1, the raw reason is returned
-        // unchanged.
+        // With no rejection type, a type other than 0 or 1, or type 1 without a bargain amount,
+        // the raw reason is returned unchanged.
         return rejectionReason;
     }
 }
