@@ -1,6 +1,7 @@
 package com.ixnomex.system.service;
 
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixnomex.SignIn;
 import com.ixnomex.common.enums.CooperationStateEnum;
 import com.ixnomex.common.exception.base.BaseException;
@@ -17,6 +18,8 @@ import com.ixnomex.system.domain.TtsRecordDetail;
 import com.ixnomex.system.domain.TtsRecordStatusLog;
 import com.ixnomex.system.domain.TtsRecordVideoReview;
 import com.ixnomex.system.domain.ro.CooperateRecordsSellerReviewRO;
+import com.ixnomex.system.domain.ro.RecordReviewClientLogRO;
+import com.ixnomex.system.domain.ro.RecordReviewPartnerLogRO;
 import com.ixnomex.system.domain.ro.SystemRecordPageRO;
 import com.ixnomex.system.domain.ro.TransferToLiveSupportRO;
 import com.ixnomex.system.domain.ro.TtsRecordPageByProviderRO;
@@ -33,6 +36,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
@@ -71,6 +75,8 @@ class TtsRecordServiceTest {
     private TkPushRecordMapper pushRecordMapper;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private ObjectMapper objectMapper;
 
     /** A non-virtual product of seller profile `profile` with a plan that needs merchant review. */
     private Long productWithPlan(long productId, long profile) {
@@ -278,6 +284,15 @@ class TtsRecordServiceTest {
         assertThat(reviewLogService.list(Wrappers.<RecordReviewLog>lambdaQuery()
                 .eq(RecordReviewLog::getRecordId, first.getRecordId())))
                 .extracting("reviewType", "rejectionReason", "createBy").containsExactly(tuple(1, "rc5_not_fit", "5002"));
+        // review logs sent as request bodies are the signed-in user's, and a partner's keeps its attachments
+        reviewLogService.addPartnerRecordReviewLog(owner.call(() -> objectMapper.convertValue(Map.of("recordId", first.getRecordId(),
+                "createBy", "9999", "attachmentList", List.of("rc5_a.jpg")), RecordReviewPartnerLogRO.class)));
+        reviewLogService.addClientRecordReviewLog(SignIn.user(5002L, "rc5_owner2").seller(5023L).call(() -> objectMapper.convertValue(
+                Map.of("recordId", first.getRecordId(), "userId", 9999), RecordReviewClientLogRO.class)));
+        assertThat(reviewLogService.list(Wrappers.<RecordReviewLog>lambdaQuery()
+                .eq(RecordReviewLog::getRecordId, first.getRecordId()).orderByAsc(RecordReviewLog::getId)))
+                .extracting("createBy", "attachment")
+                .containsExactly(tuple("5002", "[]"), tuple("5002", "[\"rc5_a.jpg\"]"), tuple("5023", "[]"));
         // the same cooperation cannot be rejected twice
         reject.setId(second.getRecordId());
         assertThatThrownBy(() -> owner.run(() -> service.internalReview(reject)))

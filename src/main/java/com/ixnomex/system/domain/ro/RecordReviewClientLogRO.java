@@ -1,5 +1,6 @@
 package com.ixnomex.system.domain.ro;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.ixnomex.common.utils.SellerUtils;
 
 import io.swagger.annotations.ApiModelProperty;
@@ -96,6 +97,7 @@ public class RecordReviewClientLogRO {
      * 操作账号ID
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private Long userId = SellerUtils.getId();
 
     /**

@@ -3,6 +3,7 @@ package com.ixnomex.system.domain.ro;
 import cn.dev33.satoken.stp.StpUtil;
 
 import com.alibaba.fastjson2.JSON;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.ixnomex.common.utils.StringUtils;
 
 import io.swagger.annotations.ApiModelProperty;
@@ -57,6 +58,7 @@ public class RecordReviewPartnerLogRO {
      * a logged-in request fails.
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private String createBy = StpUtil.getLoginIdAsString();
 
     @ApiModelProperty(hidden = true)

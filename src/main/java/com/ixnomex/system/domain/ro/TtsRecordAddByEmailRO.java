@@ -79,9 +79,11 @@ public class TtsRecordAddByEmailRO {
     private Long sellerProfileId = SellerProfileUtil.getId();
 
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private String createBy = StpUtil.getLoginIdAsString();
 
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private String updateBy = StpUtil.getLoginIdAsString();
 
     public String getCreateBy() {

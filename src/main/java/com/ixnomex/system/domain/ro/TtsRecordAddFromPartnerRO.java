@@ -89,6 +89,7 @@ public class TtsRecordAddFromPartnerRO {
     @JsonIgnore
     private Long sellerProfileId = SellerProfileUtil.getId();
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private String createBy = StpUtil.getLoginIdAsString();
 
     /**

@@ -182,6 +182,7 @@ public class TtsRecordUpdateFromPartnerRO {
      * logged-in request.
      */
     @ApiModelProperty(hidden = true)
+    @JsonIgnore
     private String updateBy = StpUtil.getLoginIdAsString();
 
     // 未带 +1 区号时补全
